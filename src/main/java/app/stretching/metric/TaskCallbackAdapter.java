@@ -1,0 +1,34 @@
+package app.stretching.metric;
+
+import functions.ResultCallback;
+
+import util.Checks;
+
+/**
+ * Passes a Play Services task's success result or failure exception to one ResultCallback, so both
+ * outcomes can share a single callback type.
+ */
+public final class TaskCallbackAdapter implements com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
+    public final ResultCallback function;
+
+    public TaskCallbackAdapter(ResultCallback function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        int code = WeightFragment.defaultCode;
+        ResultCallback function = this.function;
+        Checks.checkParameterNotNull(function, "$onFailure");
+        Checks.checkParameterNotNull(exception, "exception");
+        function.invoke(exception);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        int code = WeightFragment.defaultCode;
+        ResultCallback tmp0 = this.function;
+        Checks.checkParameterNotNull(tmp0, "$tmp0");
+        tmp0.invoke(result);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.syrotec.calitracker.View.LogIn;
+import com.syrotec.calitracker.View.LoginScreen;
+import com.google.android.material.textfield.TextInputEditText;
+
+import dialogs.AlertBuilder;
+import app.stretching.metric.WeightFragment;
+
+/**
+ * Type 0 expects a LogIn target and any other type expects a WeightFragment. A mismatched pairing
+ * throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    public final void onClick(View view) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0: {
+                LogIn login = (LogIn) target;
+                // The click animation starts before LoginScreen is opened. finish() removes LogIn
+                // from the back stack.
+                view.startAnimation(login.clickAnimation);
+                login.startActivity(new Intent(login, LoginScreen.class));
+                login.overridePendingTransition(2130771996, 2130771997);
+                login.finish();
+                return;
+            }
+            default: {
+                androidx.fragment.app.C_2 fragment = (WeightFragment) target;
+                int code = WeightFragment.defaultCode;
+                // Inflated with no parent because the view becomes the dialog's content.
+                View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131558442, null);
+                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131361822);
+                TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131361820);
+                textInputEditText2.setOnClickListener(new MultiClickListener(4, fragment, textInputEditText2));
+                AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                builder.setView(inflate);
+                builder.setTitle(fragment.getString(2131951652));
+                // Both input fields are passed to the confirm listener.
+                builder.setPositiveButton(2131951650, new DialogConfirmListener(textInputEditText, textInputEditText2, fragment, 2));
+                builder.setOnDismissListener(new DialogDismissListener(4));
+                builder.create().show();
+            }
+        }
+    }
+}

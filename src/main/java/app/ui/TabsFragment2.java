@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.stretching.metric.WeightPagerAdapter;
+import i3.P_2;
+
+import com.syrotec.calitracker.R;
+import com.google.android.material.tabs.TabLayout;
+
+/** 
+ *  @noinspection ALL
+ */
+public final class TabsFragment2 extends androidx.fragment.app.C_2 {
+   public static final int DEFAULT_TAB = 0;
+
+   public ViewPager2 a;
+
+   public TabLayout b;
+
+   /**
+    * Builds the pager and the tab strip. Tab labels come from ForwardingCallback.b through the
+    * kind 0 instance created below.
+    */
+   public View onCreateView(LayoutInflater lInflInflater, ViewGroup lViewGrParent, Bundle savedInstanceState) {
+      P_2.j(lInflInflater, "inflater");
+      int layoutId = R.layout.tabs_fragment;
+
+      // attachToRoot is false because the fragment manager adds the returned view itself.
+      View rootView = lInflInflater.inflate(layoutId, lViewGrParent, false);
+
+      a = rootView.findViewById(R.id.tab_pager);
+      b = rootView.findViewById(R.id.tabs);
+
+      ViewPager2 viewPager2 = a;
+
+
+      // The pager does not save its own view state, so after recreation it does not restore its
+      // page from it.
+      viewPager2.setSaveEnabled(false);
+
+
+      WeightPagerAdapter pagerAdapter = new WeightPagerAdapter(this);
+
+
+      ViewPager2 viewPager21 = a;
+
+      viewPager21.setAdapter(pagerAdapter);
+
+
+      TabLayout tabLayout = b;
+
+
+      ColorStateList colorStateLists = ColorStateList.valueOf(E.k_2.getColor(requireContext(), R.color.primary_light_dark));
+
+
+      // A single-colour list, so selected and unselected tab text share one colour and only the
+      // indicator marks the selection.
+      tabLayout.setTabTextColors(colorStateLists);
+
+
+      TabLayout tabLayout1 = b;
+
+      tabLayout1.setBackgroundColor(E.k_2.getColor(requireContext(), R.color.md_cyan_300));
+
+      TabLayout tabLayout2 = b;
+
+      tabLayout2.setSelectedTabIndicatorColor(E.k_2.getColor(requireContext(), R.color.primary_dark));
+
+
+      TabLayout tabLayout3 = b;
+
+
+      ViewPager2 viewPager22 = a;
+
+
+      ForwardingCallback tabConfigurationStrategy = new ForwardingCallback(this, 0);
+
+
+      A2.k_2 tabLayoutMediator = new A2.k_2(tabLayout3, viewPager22, tabConfigurationStrategy);
+
+
+      tabLayoutMediator.a();
+
+
+      return rootView;
+   }
+
+}

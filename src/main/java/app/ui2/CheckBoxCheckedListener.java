@@ -1,0 +1,117 @@
+package app.ui2;
+
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.syrotec.calitracker.View.SignUpPushNotifications;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.HashMap;
+
+import account.UserProfile;
+import list.ItemViewHolder;
+
+/**
+ * Checked-change listener shared by the exercise list checkboxes (kinds 0 and 1)
+ * and the push notification switch (any other kind).
+ */
+public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Kinds 0 and 1 expect an ExerciseListAdapter receiver and an ItemViewHolder arg; other kinds
+     * expect SignUpPushNotifications and FirebaseFirestore.
+     */
+    public final int kind;
+    public final Object receiver;
+    public final Object arg;
+
+    public CheckBoxCheckedListener(int kind, Object receiver, Object arg) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.arg = arg;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (kind) {
+            case 0: {
+                // Plank checkbox
+                if (isChecked) {
+                    ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
+                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    // The key is prefix + item key + suffix; with an item key of 7 and suffix 2
+                    // this gives "plankCheckBox72". The position is read at click time.
+                    exerciseListAdapter.storage.saveBoolean("plankCheckBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), true);
+                } else {
+                    ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
+                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    exerciseListAdapter.storage.saveBoolean("plankCheckBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), false);
+                }
+                break;
+            }
+            case 1: {
+                // Exercise checkbox
+                if (isChecked) {
+                    ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
+                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    // This uses the same key scheme as kind 0 with the prefix "checkBox", so both
+                    // kinds write separate entries.
+                    exerciseListAdapter.storage.saveBoolean("checkBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), true);
+                } else {
+                    ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
+                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    exerciseListAdapter.storage.saveBoolean("checkBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), false);
+                }
+                break;
+            }
+            default: {
+                // Push notification subscription checkbox
+                if (isChecked) {
+                    FirebaseMessaging.getInstance().subscribeToTopic("PushNotifications");
+                    Log.d("subscribed", "subscribed: yes ");
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                    hashMap.put("Notifications", true);
+                    String email = UserProfile.email;
+                    String password;
+                    // Email sign-in is used only when both email and password are set; otherwise
+                    // it falls back to the custom token, if any.
+                    if (email != null && (password = UserProfile.password) != null) {
+                        ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
+                    } else {
+                        String token = UserProfile.customToken;
+                        if (token != null) {
+                            ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
+                            Log.d("TokenLogIn", "onClick: Logged In with token");
+                        }
+                    }
+                    // This reads whoever is signed in right now. The sign-in calls above return
+                    // tasks that are not awaited here.
+                    FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
+                    ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                } else {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("PushNotifications");
+                    Log.d("subscribed", "subscribed: no ");
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
+                    hashMap.put("Notifications", false);
+                    String email = UserProfile.email;
+                    String password;
+                    // This repeats the checked branch's sign-in order before storing false.
+                    if (email != null && (password = UserProfile.password) != null) {
+                        ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
+                    } else {
+                        String token = UserProfile.customToken;
+                        if (token != null) {
+                            ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
+                            Log.d("TokenLogIn", "onClick: Logged In with token");
+                        }
+                    }
+                    FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
+                    ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                }
+                break;
+            }
+        }
+    }
+}

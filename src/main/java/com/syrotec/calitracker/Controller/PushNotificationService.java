@@ -1,0 +1,29 @@
+package com.syrotec.calitracker.Controller;
+
+import app.notify.NotificationPoster;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class PushNotificationService extends FirebaseMessagingService {
+   @Override
+   public final void onMessageReceived(RemoteMessage message) {
+      // Only messages with a notification payload are handled; getNotification() returns null for
+      // data-only messages.
+      String title = message.getNotification().getTitle();
+      String body = message.getNotification().getBody();
+      // Importance 4 is IMPORTANCE_HIGH, which lets the notification pop up as heads-up. Creating
+      // a channel that already exists does not add a second one.
+      NotificationChannel channel = new NotificationChannel("HEADS_UP_NOTIFICATION", "Heads up Notification", 4);
+      this.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+      Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION").setContentTitle(title).setContentText(body).setSmallIcon(2131230923);
+      // Auto-cancel dismisses the notification when the user taps it.
+      builder.setAutoCancel(true);
+      new NotificationPoster(this).post(builder.build());
+      super.onMessageReceived(message);
+   }
+}

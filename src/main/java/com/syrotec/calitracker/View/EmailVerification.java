@@ -1,0 +1,39 @@
+package com.syrotec.calitracker.View;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import app.support.CompatActivity;
+
+import java.util.Objects;
+
+import app.common.FragmentHolder;
+
+public class EmailVerification extends CompatActivity {
+   public Button verifyButton;
+   public FirebaseAuth auth;
+   public TextView statusText;
+   public ProgressBar progressBar;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558428);
+      // requireNonNull makes a missing action bar fail here rather than at hide().
+      Objects.requireNonNull(this.getCompatActionBar()).hide();
+      this.verifyButton = (Button)this.findViewById(2131362564);
+      this.progressBar = (ProgressBar)this.findViewById(2131362342);
+      this.statusText = (TextView)this.findViewById(2131362522);
+      this.auth = FirebaseAuth.getInstance();
+      // The user is read once at creation and handed to the click listener. It is null when nobody
+      // is signed in.
+      FirebaseUser currentUser = this.auth.getCurrentUser();
+      this.verifyButton.setOnClickListener(new FragmentHolder(2, this, currentUser));
+   }
+
+}

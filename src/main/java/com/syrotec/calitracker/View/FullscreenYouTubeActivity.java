@@ -1,0 +1,69 @@
+package com.syrotec.calitracker.View;
+
+import app.ui.FullscreenBackCallback;
+import app.ui.FullscreenViewListener;
+import app.ui.AdInitListener;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import app.youtube.player.YouTubePlayerHandle;
+
+import com.google.android.gms.ads.MobileAds;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import app.youtube.options.PlayerOptionsBuilder;
+import app.youtube.options.PlayerOptions;
+
+import app.youtube.listener.PlayerInitListener;
+
+import app.support.CompatActivity;
+
+import java.util.Objects;
+
+public final class FullscreenYouTubeActivity extends CompatActivity {
+   public YouTubePlayerHandle youTubeListener;
+   public boolean fullscreenEnabled;
+   public static final int INITIAL_FLAG = 0;
+   public final FullscreenBackCallback backPressedCallback;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558430);
+      Objects.requireNonNull(this.getCompatActionBar()).hide();
+      OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
+      FullscreenBackCallback callback = this.backPressedCallback;
+      // The callback is built in the constructor because the field is final, so it exists before
+      // it is registered here.
+      dispatcher.addCallback(callback);
+      MobileAds.initialize(this, new AdInitListener(this));
+      YouTubePlayerView playerView = (YouTubePlayerView)this.findViewById(2131362595);
+      FrameLayout fullscreenContainer = (FrameLayout)this.findViewById(2131362094);
+      PlayerOptionsBuilder optionsBuilder = new PlayerOptionsBuilder();
+      optionsBuilder.put(1, "controls");
+      optionsBuilder.put(1, "fs");
+      PlayerOptions options = new PlayerOptions(optionsBuilder.values);
+      // Automatic initialization is turned off because the view is initialized by hand below with
+      // the options built above.
+      playerView.setEnableAutomaticInitialization(false);
+      FullscreenViewListener fullscreenListener = new FullscreenViewListener(this, playerView, fullscreenContainer);
+      playerView.a_2.add(fullscreenListener);
+      PlayerInitListener initListener = new PlayerInitListener(this, 2);
+      if (playerView.c) {
+         throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
+      }
+      playerView.b.b(initListener, true, options);
+      // Registering the view as a lifecycle observer lets the player follow this activity's
+      // lifecycle.
+      this.getLifecycle().addObserver(playerView);
+   }
+
+   public FullscreenYouTubeActivity() {
+      super();
+      // Created here so onCreate only has to register it with the back dispatcher.
+      this.backPressedCallback = new FullscreenBackCallback(this);
+   }
+}

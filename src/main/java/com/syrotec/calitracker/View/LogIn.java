@@ -1,0 +1,158 @@
+package com.syrotec.calitracker.View;
+
+import app.ui.ClickHandler;
+import app.ui.LoginClickListener;
+
+import app.profile.UserProfile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.animation.AlphaAnimation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+
+import app.support.CompatActivity;
+
+import java.util.Objects;
+
+import app.common.GoogleSignInClickListener;
+
+import app.ui.LoginCompleteListener;
+
+public class LogIn extends CompatActivity {
+	/**
+	 * Fades from full opacity down to 80%.
+	 */
+	public final AlphaAnimation fadeAnimation = new AlphaAnimation(1.0F, 0.8F);
+	public TextInputLayout emailLayout;
+	public TextInputLayout passwordLayout;
+	public ImageView logoImage;
+	public ImageView headerImage;
+	public TextInputEditText passwordInput;
+	public TextInputEditText emailInput;
+	public MaterialButton loginButton;
+	public ProgressBar progressBar;
+	public TextView titleText;
+	public TextView signUpText;
+	public FirebaseAnalytics analytics;
+	public FirebaseAuth auth;
+	public SignInButton googleSignInButton;
+	public LinearLayout formContainer;
+	public TextView linkText;
+	public static final int DEFAULT_CODE = 0;
+
+	@Override
+	public final boolean dispatchTouchEvent(MotionEvent event) {
+		// Any touch while a view has focus hides the soft keyboard before normal dispatch.
+		if (this.getCurrentFocus() != null) {
+			((InputMethodManager)this.getSystemService("input_method")).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+		}
+
+		return super.dispatchTouchEvent(event);
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 100 must match the request code used when the Google sign-in intent was started. Results
+		// for other codes are ignored here.
+		if (requestCode == 100) {
+			Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
+
+			try {
+				GoogleSignInAccount account = (GoogleSignInAccount)accountTask.getResult(ApiException.class);
+				UserProfile.idToken = account.getIdToken();
+				// Only the ID token is passed; the access-token argument is null.
+				AuthCredential credential = GoogleAuthProvider.getCredential(UserProfile.idToken, null);
+				FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(new LoginCompleteListener(this));
+				Bundle params = new Bundle();
+				params.putString("method", "GOOGLE_LOGIN");
+				// The event is logged when the Firebase sign-in starts, before it completes, so it
+				// also counts attempts that later fail.
+				this.analytics.logEvent("login", params);
+			} catch (ApiException e) {
+				// On failure the progress bar is hidden (4 is INVISIBLE) and every form view is
+				// shown again (0 is VISIBLE), restoring the form.
+				Toast.makeText(this, 2131951657, 0).show();
+				this.progressBar.setVisibility(4);
+				this.passwordInput.setVisibility(0);
+				this.emailInput.setVisibility(0);
+				this.loginButton.setVisibility(0);
+				this.titleText.setVisibility(0);
+				this.headerImage.setVisibility(0);
+				this.emailLayout.setVisibility(0);
+				this.passwordLayout.setVisibility(0);
+				this.signUpText.setVisibility(0);
+				this.googleSignInButton.setVisibility(0);
+				this.linkText.setVisibility(0);
+				this.formContainer.setVisibility(0);
+			}
+		}
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(2131558432);
+		this.analytics = FirebaseAnalytics.getInstance(this);
+		Objects.requireNonNull(this.getCompatActionBar()).hide();
+		// initUi must run first because the next two calls attach listeners to the views it looks
+		// up. Run earlier, they would throw NullPointerException.
+		this.initUi();
+		this.internalCodeState();
+		this.initListeners();
+	}
+
+	private void internalCodeState() {
+		// An ID token is requested because onActivityResult builds the Firebase credential from
+		// it.
+		GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)).requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
+		GoogleSignInClient client = GoogleSignIn.getClient(this, options);
+		this.googleSignInButton.setOnClickListener(new GoogleSignInClickListener(this, client));
+	}
+
+	private void initUi() {
+		this.auth = FirebaseAuth.getInstance();
+		this.logoImage = this.findViewById(2131362101);
+		this.passwordInput = this.findViewById(2131362051);
+		this.emailInput = this.findViewById(2131362316);
+		this.loginButton = this.findViewById(2131362180);
+		this.signUpText = this.findViewById(2131362090);
+		this.progressBar = this.findViewById(2131362343);
+		this.titleText = this.findViewById(2131362501);
+		this.headerImage = this.findViewById(2131362141);
+		this.emailLayout = this.findViewById(2131362184);
+		this.passwordLayout = this.findViewById(2131362183);
+		this.googleSignInButton = this.findViewById(2131362105);
+		this.linkText = this.findViewById(2131362397);
+		this.formContainer = this.findViewById(2131361911);
+	}
+
+	private void initListeners() {
+		this.logoImage.setOnClickListener(new ClickHandler(this, 0));
+		this.loginButton.setOnClickListener(new LoginClickListener(this, 0));
+		this.signUpText.setOnClickListener(new LoginClickListener(this, 1));
+	}
+
+}

@@ -1,0 +1,139 @@
+package com.syrotec.calitracker.View;
+
+import app.ui.SignUpClickListener2;
+import app.ui.MultiClickListener;
+
+import app.profile.UserProfile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.support.CompatActivity;
+
+import java.util.Objects;
+
+import app.metrics.GoogleSignUpCompleteListener;
+
+public final class SelectSignUpMethodActivity extends CompatActivity {
+   public TextView titleText;
+   public ProgressBar progressBar;
+   public SignInButton googleSignInButton;
+   public Button emailSignUpButton;
+   public LinearLayout formContainer;
+   public ImageView backButton;
+   public final int requestCode;
+   public FirebaseAnalytics analytics;
+   public final FirebaseFirestore firestore;
+   public static final int INITIAL_STATE = 0;
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // The field is fixed at 100 in the constructor and must match the code used to start the
+      // Google sign-in intent.
+      if (requestCode == this.requestCode) {
+         Task<GoogleSignInAccount> accountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
+
+         try {
+            GoogleSignInAccount account = accountTask.getResult(ApiException.class);
+            // A null account leaves the token null instead of throwing at getIdToken.
+            UserProfile.idToken = account != null ? account.getIdToken() : null;
+            AuthCredential credential = GoogleAuthProvider.getCredential(UserProfile.idToken, null);
+            FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(new GoogleSignUpCompleteListener(0, this, account));
+         } catch (Exception e) {
+               e.printStackTrace();
+               View view = this.progressBar;
+            if (view != null) {
+                  // 4 is INVISIBLE; the views below use 0, which is VISIBLE.
+                  view.setVisibility(4);
+            }
+
+             view = this.titleText;
+            if (view != null) {
+                  view.setVisibility(0);
+            }
+
+             view = this.googleSignInButton;
+            if (view != null) {
+                  view.setVisibility(0);
+            }
+
+             view = this.emailSignUpButton;
+            if (view != null) {
+               view.setVisibility(0);
+            }
+
+            view = this.formContainer;
+            if (view != null) {
+               view.setVisibility(0);
+            }
+
+            Toast.makeText(this, this.getString(2131951657), 0).show();
+         }
+      }
+
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558435);
+      Objects.requireNonNull(this.getCompatActionBar()).hide();
+      this.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+      this.titleText = (TextView)this.findViewById(2131362398);
+      this.progressBar = (ProgressBar)this.findViewById(2131362345);
+      this.googleSignInButton = (SignInButton)this.findViewById(2131362106);
+      this.emailSignUpButton = (Button)this.findViewById(2131362395);
+      this.formContainer = (LinearLayout)this.findViewById(2131361815);
+      this.backButton = (ImageView)this.findViewById(2131362103);
+      // An ID token is requested because onActivityResult builds the Firebase credential from it.
+      GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)).requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
+      GoogleSignInClient client = GoogleSignIn.getClient(this, options);
+      // Each listener is attached only if its view was found in the layout.
+      View view = this.backButton;
+      if (view != null) {
+         view.setOnClickListener(new SignUpClickListener2(this, 0));
+      }
+
+      view = this.googleSignInButton;
+      if (view != null) {
+         view.setOnClickListener(new MultiClickListener(0, client, this));
+      }
+
+      view = this.emailSignUpButton;
+      if (view != null) {
+         view.setOnClickListener(new SignUpClickListener2(this, 1));
+      }
+
+   }
+
+   public SelectSignUpMethodActivity() {
+      super();
+      // Same value that LogIn checks for Google sign-in results.
+      this.requestCode = 100;
+      this.firestore = FirebaseFirestore.getInstance();
+   }
+
+}

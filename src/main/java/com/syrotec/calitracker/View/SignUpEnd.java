@@ -1,0 +1,33 @@
+package com.syrotec.calitracker.View;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.support.DeleteAccountHost;
+import app.support.CompatActivity;
+
+import java.util.Objects;
+
+public class SignUpEnd extends CompatActivity {
+   public FirebaseAuth auth;
+   /**
+    * The Firestore instance is obtained at construction, before onCreate runs.
+    */
+   public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2131558437);
+      Objects.requireNonNull(this.getCompatActionBar()).hide();
+      this.auth = FirebaseAuth.getInstance();
+      Button finishButton = this.findViewById(2131362097);
+      // The listener receives this activity and the value 5. FirebaseAuth is set just above,
+      // before any click can happen.
+      finishButton.setOnClickListener(new DeleteAccountHost(this, 5));
+   }
+
+}
