@@ -1,17 +1,18 @@
 package app.calories;
 
-import itembinding.CaloriesBinding;
+import bindings.CaloriesBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.activity.x_2;
+import actions.IndexedAction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.database.DatabaseReference;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import model.CaloriesItem;
 
@@ -20,15 +21,13 @@ import util.Checks;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
 
 /**
  * Lists CaloriesItem rows held in items. Deletes go through swipeCallback.
  */
-public final class CaloriesAdapter extends ItemAdapter {
+public final class CaloriesAdapter extends RecyclerView.Adapter {
     public final int padding;
-    public final Action onChanged;
+    public final Function0 onChanged;
 
     /**
      * Raw list whose elements are cast to CaloriesItem on read. CaloriesValueListener replaces it
@@ -41,7 +40,7 @@ public final class CaloriesAdapter extends ItemAdapter {
     public final Context context;
     public final CaloriesSwipeCallback swipeCallback;
 
-    public CaloriesAdapter(Context context, DatabaseReference database, x_2 callback, float density) {
+    public CaloriesAdapter(Context context, DatabaseReference database, IndexedAction callback, float density) {
         this.context = context;
         this.database = database;
         this.onChanged = callback;
@@ -59,7 +58,7 @@ public final class CaloriesAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void bindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CaloriesViewHolder caloriesViewHolder = (CaloriesViewHolder) holder;
         CaloriesItem calorie = (CaloriesItem) this.items.get(position);
         Checks.checkParameter(calorie, "caloriesList");
@@ -69,7 +68,7 @@ public final class CaloriesAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameter(parent, "parent");
         CaloriesBinding inflate = CaloriesBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // Overwritten by every inflated row, so this field only ever refers to the most recently

@@ -1,6 +1,6 @@
 package app.calories;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import views.ViewUtils;
 
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.x_2;
+import actions.IndexedAction;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import recycler.TouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Shows the signed-in user's calorie entries as a swipeable list and a line chart. The data is
@@ -112,13 +112,13 @@ public final class CaloriesFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_calories, container, false);
     // id tracks the view being looked up, so the exception names the first one that is missing.
     int id = R.id.Addcalories;
-    FloatingActionButton fab = (FloatingActionButton) ViewUtils.findChildById(view, R.id.Addcalories);
+    FloatingActionButton fab = (FloatingActionButton) ViewUtils.findChildViewById(view, R.id.Addcalories);
     if (fab != null) {
       id = R.id.areaChart;
-      LineChart areaChart = (LineChart) ViewUtils.findChildById(view, R.id.areaChart);
+      LineChart areaChart = (LineChart) ViewUtils.findChildViewById(view, R.id.areaChart);
       if (areaChart != null) {
         id = R.id.calories_RV;
-        RecyclerView caloriesRV = (RecyclerView) ViewUtils.findChildById(view, R.id.calories_RV);
+        RecyclerView caloriesRV = (RecyclerView) ViewUtils.findChildViewById(view, R.id.calories_RV);
         if (caloriesRV != null) {
           // Assumes fragment_calories has a ConstraintLayout as its root.
           ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -165,29 +165,29 @@ public final class CaloriesFragment extends Fragment {
     areaChart.setScaleEnabled(true);
     areaChart.setPinchZoom(true);
     areaChart.setDrawGridBackground(false);
-    areaChart.setTextColor(ContextColors.getColor(requireContext(), R.color.label_color));
-    areaChart.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.secondary_background));
+    areaChart.setTextColor(ContextCompat.getColor(requireContext(), R.color.label_color));
+    areaChart.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.secondary_background));
     XAxis xAxis = ((LineChart) views.chart).getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
     xAxis.setGranularity(1.0f);
     xAxis.setValueFormatter(new DateAxisFormatter());
     xAxis.setDrawGridLines(false);
     xAxis.setDrawAxisLine(false);
-    xAxis.setTextColor(ContextColors.getColor(requireContext(), R.color.label_color));
+    xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.label_color));
     xAxis.setCenterAxisLabels(true);
     YAxis leftAxis = ((LineChart) views.chart).getAxisLeft();
     // The left axis is hidden; values are labelled only on the right axis, offset by 30.
     leftAxis.setEnabled(false);
     leftAxis.setDrawGridLines(false);
     leftAxis.setDrawAxisLine(false);
-    leftAxis.setTextColor(ContextColors.getColor(requireContext(), R.color.label_color));
+    leftAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.label_color));
     YAxis axisRight = ((LineChart) views.chart).getAxisRight();
     axisRight.setLabelXOffset(30.0f);
     axisRight.setDrawGridLines(false);
     axisRight.setEnabled(true);
     axisRight.setDrawLabels(true);
     axisRight.setDrawAxisLine(false);
-    axisRight.setTextColor(ContextColors.getColor(requireContext(), R.color.label_color));
+    axisRight.setTextColor(ContextCompat.getColor(requireContext(), R.color.label_color));
     Legend legend = ((LineChart) views.chart).getLegend();
     legend.setEnabled(false);
   }
@@ -217,12 +217,11 @@ public final class CaloriesFragment extends Fragment {
     if (screenDensity != 0.0f) {
       this.adapter =
           new CaloriesAdapter(getContext(), database,
-              new x_2(this, 1), screenDensity);
+              new IndexedAction(this, 1), screenDensity);
       ScreenViews views = this.binding;
       Checks.checkNotNull(views);
       RecyclerView recyclerView = (RecyclerView) views.list;
-      getContext();
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
       recyclerView.setLayoutManager(layoutManager);
       ScreenViews views2 = this.binding;
       Checks.checkNotNull(views2);
@@ -239,10 +238,10 @@ public final class CaloriesFragment extends Fragment {
         throw null;
       }
       CaloriesSwipeCallback swipeCallback = adapter2.swipeCallback;
-      TouchHelper itemTouchHelper = new TouchHelper(swipeCallback);
+      ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
       ScreenViews views3 = this.binding;
       Checks.checkNotNull(views3);
-      itemTouchHelper.attach((RecyclerView) views3.list);
+      itemTouchHelper.attachToRecyclerView((RecyclerView) views3.list);
     }
     ScreenViews views4 = this.binding;
     Checks.checkNotNull(views4);

@@ -11,37 +11,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrotec.calitracker.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import dialog.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import util.Checks;
 
-import v4.Drawables;
-
-import recycler.ItemViewHolder;
-import recycler.SwipeCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe-to-delete with a confirmation dialog. Drag moves are accepted but change nothing.
  */
-public final class CaloriesSwipeCallback extends SwipeCallback {
+public final class CaloriesSwipeCallback extends ItemTouchHelper.SimpleCallback {
   public final CaloriesAdapter adapter;
 
   public CaloriesSwipeCallback(CaloriesAdapter caloriesAdapter) {
+    // No drag directions; rows are swiped to the left only.
+    super(0, ItemTouchHelper.LEFT);
     this.adapter = caloriesAdapter;
   }
 
   @Override
-  public final void swipeItem(ItemViewHolder itemViewHolder) {
+  public final void onSwiped(RecyclerView.ViewHolder itemViewHolder, int direction) {
     Checks.checkParameter(itemViewHolder, "viewHolder");
     // The position is captured when the swipe happens, and both dialog listeners act on that
     // index.
-    int position = itemViewHolder.position();
+    int position = itemViewHolder.getAdapterPosition();
     CaloriesAdapter caloriesAdapter = this.adapter;
     Context context = caloriesAdapter.context;
     Checks.checkNotNull(context);
-    AlertBuilder builder = new AlertBuilder(context);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
     Context context2 = caloriesAdapter.context;
     builder.setTitle(context2.getString(R.string.delete_calories));
     builder.setMessage(context2.getString(R.string.are_you_sure));
@@ -51,8 +50,8 @@ public final class CaloriesSwipeCallback extends SwipeCallback {
   }
 
   @Override
-  public final void drawChild(Canvas canvas, RecyclerView recyclerView,
-                      ItemViewHolder itemViewHolder, float dX,
+  public final void onChildDraw(Canvas canvas, RecyclerView recyclerView,
+                      RecyclerView.ViewHolder itemViewHolder, float dX,
                       float dY, int actionState, boolean isActive) {
     Checks.checkParameter(canvas, "c");
     Checks.checkParameter(recyclerView, "recyclerView");
@@ -64,14 +63,14 @@ public final class CaloriesSwipeCallback extends SwipeCallback {
       CaloriesAdapter caloriesAdapter = this.adapter;
       Context context = caloriesAdapter.context;
       Checks.checkNotNull(context);
-      ColorDrawable colorDrawable = new ColorDrawable(ContextColors.getColor(context, R.color.view_red));
+      ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, R.color.view_red));
       // A left swipe gives a negative dX, so right + dX is the left edge of the uncovered strip.
       // For example, right 1080 and dX -300 give a red area from 780 to 1080. The bottom is raised
       // by padding to leave the row spacing.
       colorDrawable.setBounds((view.getRight() + ((int) dX)), view.getTop(), view.getRight(),
           view.getBottom() - caloriesAdapter.padding);
       colorDrawable.draw(canvas);
-      Drawable icon = Drawables.get(caloriesAdapter.context, R.drawable.delete_ic);
+      Drawable icon = ContextCompat.getDrawable(caloriesAdapter.context, R.drawable.delete_ic);
       int height = (view.getHeight() - caloriesAdapter.padding);
       Checks.checkNotNull(icon);
       // Margin that centres the icon in the row height minus padding. For example, height 200,
@@ -87,14 +86,15 @@ public final class CaloriesSwipeCallback extends SwipeCallback {
       icon.draw(canvas);
     }
     // The background is painted first, so whatever the super call draws lies on top of it.
-    super.drawChild(canvas, recyclerView, itemViewHolder, dX, dY, actionState, isActive);
+    super.onChildDraw(canvas, recyclerView, itemViewHolder, dX, dY, actionState, isActive);
   }
 
   @Override
-  public final void moveItem(RecyclerView recyclerView, ItemViewHolder itemViewHolder,
-                      ItemViewHolder target) {
+  public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder itemViewHolder,
+                      RecyclerView.ViewHolder target) {
     Checks.checkParameter(recyclerView, "recyclerView");
     // Drag-to-reorder is intentionally empty.
     Checks.checkParameter(itemViewHolder, "viewHolder");
+    return true;
   }
 }

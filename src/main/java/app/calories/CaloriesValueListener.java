@@ -2,7 +2,7 @@ package app.calories;
 
 import comparators.EntryComparator;
 
-import lists.ListSorting;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 
@@ -16,13 +16,13 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import layouts.ScreenViews;
 
 import model.CaloriesItem;
 
-import ordering.CaloriesComparator;
+import sorting.FragmentComparator;
 
 import util.Checks;
 
@@ -30,8 +30,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-
-import recycler.AdapterObservable;
 
 /**
  * Reads every child under the user's node once, then rebuilds both the row list and the line
@@ -85,14 +83,14 @@ public final class CaloriesValueListener implements ValueEventListener {
                 arrayList.add(new Entry(time, floatValue));
                 // The chart entries are re-sorted after every addition.
                 if (arrayList.size() > 1) {
-                    ListSorting.sortWith(arrayList, new EntryComparator(1));
+                    CollectionsKt.sortWith(arrayList, new EntryComparator(1));
                 }
             }
         }
         // The adapter is touched only when at least one complete child was read.
         if (!fragment.entries.isEmpty()) {
             if (fragment.entries.size() > 1) {
-                ListSorting.sortWith(fragment.entries, new CaloriesComparator(fragment, 2));
+                CollectionsKt.sortWith(fragment.entries, new FragmentComparator(fragment, 2));
             }
             CaloriesAdapter adapter = fragment.adapter;
             if (adapter == null) {
@@ -105,10 +103,9 @@ public final class CaloriesValueListener implements ValueEventListener {
             // fragment.entries, so a later clear of entries also empties the adapter's list.
             int size = adapter.items.size();
             adapter.items = arrayList2;
-            AdapterObservable observable = adapter.observable;
             // All old rows are reported removed before the new list is announced.
-            observable.notifyRangeRemoved(0, size);
-            observable.notifyInserted(arrayList2.size());
+            adapter.notifyItemRangeRemoved(0, size);
+            adapter.notifyItemRangeInserted(0, arrayList2.size());
         }
         // The context check guards the requireContext calls below, which throw once the fragment
         // is detached.
@@ -119,12 +116,12 @@ public final class CaloriesValueListener implements ValueEventListener {
             lineDataSet.setDrawCircles(true);
             lineDataSet.setLineWidth(1.8f);
             lineDataSet.setCircleRadius(3.0f);
-            lineDataSet.setValueTextColor(ContextColors.getColor(fragment.requireContext(), R.color.label_color));
+            lineDataSet.setValueTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.label_color));
             lineDataSet.setCircleColor(Color.parseColor("#A623F5"));
             lineDataSet.setDrawCircleHole(true);
             lineDataSet.setCircleHoleColor(Color.parseColor("#A623F5"));
             lineDataSet.setDrawFilled(true);
-            lineDataSet.setFillColor(ContextColors.getColor(fragment.requireContext(), R.color.calitracker_primary));
+            lineDataSet.setFillColor(ContextCompat.getColor(fragment.requireContext(), R.color.calitracker_primary));
             // Alpha is on a 0–255 scale, so 20 is roughly 8% opacity.
             lineDataSet.setFillAlpha(20);
             lineDataSet.setDrawHorizontalHighlightIndicator(false);

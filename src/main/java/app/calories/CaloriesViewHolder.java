@@ -2,14 +2,14 @@ package app.calories;
 
 import androidx.annotation.NonNull;
 
-import itembinding.CaloriesBinding;
+import bindings.CaloriesBinding;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the row's binding so the adapter can set its texts without looking up views.
  */
-public final class CaloriesViewHolder extends ItemViewHolder {
+public final class CaloriesViewHolder extends RecyclerView.ViewHolder {
 
   public final CaloriesBinding binding;
 

@@ -43,14 +43,14 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
                 // whatever the outcome.
                 reference.removeValue();
                 caloriesAdapter.items.remove(position);
-                caloriesAdapter.observable.notifyRangeRemoved(position, 1);
+                caloriesAdapter.notifyItemRangeRemoved(position, 1);
                 Context context = caloriesAdapter.context;
                 Toast.makeText(context, context.getString(R.string.your_item_has_been_deleted), 0).show();
                 return;
             default:
                 Checks.checkParameter(caloriesAdapter, "this$0");
                 // Rebinding the row lets it be drawn again after the swipe that opened the dialog.
-                caloriesAdapter.observable.notifyChanged(position);
+                caloriesAdapter.notifyItemChanged(position);
                 return;
         }
     }

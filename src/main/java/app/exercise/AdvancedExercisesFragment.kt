@@ -15,7 +15,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import model.ExerciseItem
+import app.model.AdvancedItem as ExerciseItem
 
 class AdvancedExercisesFragment : Fragment() {
     private val items = ArrayList<ExerciseItem>()
@@ -67,7 +67,7 @@ class AdvancedExercisesFragment : Fragment() {
         adapter.items = items
     }
 
-    private fun openHomeActivity() {
+    fun openHomeActivity() {
         val i = Intent(context, HomeActivity::class.java)
         startActivity(i)
         (context as Activity).overridePendingTransition(R.anim.left_in, R.anim.left_out)

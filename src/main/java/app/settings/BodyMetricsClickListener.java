@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
-import profile.UserProfile;
+import app.profile.UserProfile;
 
 /**
  * One listener for two screens. mode is fixed by the constructor used, and each branch casts

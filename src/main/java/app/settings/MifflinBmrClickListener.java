@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Locale;
 
-import profile.UserProfile;
+import app.profile.UserProfile;
 
 public final class MifflinBmrClickListener implements View.OnClickListener {
     public final MifflinBmrFragment fragment;

@@ -27,7 +27,7 @@ import keys.CacheKey
 import mapping.Mapper
 import menu.AppMenu
 import menu.MenuCallback
-import profile.UserProfile
+import app.profile.UserProfile
 import storage.CacheEntry
 import storage.CacheWriter
 import java.io.File
@@ -101,7 +101,7 @@ class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuCal
         // Every kind other than 14 treats pref as a ListPreference. Any other type makes the cast
         // throw.
         val binding = pref as ListPreference
-        return if (TextUtils.isEmpty(binding.f())) binding.context.getString(R.string.hint_Empty) else binding.f()
+        return if (TextUtils.isEmpty(binding.entry)) binding.context.getString(R.string.hint_Empty) else binding.entry
     }
 
     override fun onComplete(task: Task<DocumentSnapshot>) {

@@ -9,6 +9,7 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.z_2;
+import androidx.startup.Initializer;
 
 import com.syrotec.calitracker.R;
 

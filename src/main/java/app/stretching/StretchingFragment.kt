@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentStretchingBinding
+import com.syrotec.calitracker.databinding.FragmentStretchingBinding
 import app.exercise.StretchAdapter
-import app.exercise.VideoItem
+import app.model.VideoItem
 import com.syrotec.calitracker.R
 import com.syrotec.calitracker.View.HomeActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -105,16 +105,16 @@ class StretchingFragment : Fragment() {
             param(FirebaseAnalytics.Param.CONTENT_TYPE, "FEATURE")
         }
         adapter = StretchAdapter(context, 1)
-        binding!!.backImageView.setOnClickListener {
+        binding!!.exit.setOnClickListener {
             navigateToHome()
         }
-        binding!!.videosRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.videosRecyclerView.adapter = adapter
+        binding!!.stretchingRecycler.layoutManager = LinearLayoutManager(context)
+        binding!!.stretchingRecycler.adapter = adapter
         // The list is already filled here because onCreateView always runs before onViewCreated.
         adapter.data = stretches
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         // overridePendingTransition must directly follow startActivity for the fade animations to
         // apply to this transition.
         startActivity(Intent(context, HomeActivity::class.java))

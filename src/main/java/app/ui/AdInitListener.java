@@ -12,7 +12,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Arrays;
 import java.util.Map;
 
-import base.BaseActivity;
+import app.support.CompatActivity;
 
 /**
  * When ads initialization completes, logs each adapter's status and then loads the banner.
@@ -25,8 +25,8 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     }
 
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int code = FullscreenYouTubeActivity.defaultCode;
-        BaseActivity activity = this.activity;
+        int code = FullscreenYouTubeActivity.INITIAL_FLAG;
+        CompatActivity activity = this.activity;
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         // A key may map to null. In that case the description and latency are logged as "null"
         // instead of throwing.

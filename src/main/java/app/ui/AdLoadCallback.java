@@ -4,31 +4,33 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows the interstitial as soon as it loads. A load failure is only logged.
  */
-public final class AdLoadCallback extends InterstitialAdLoadCallback {
+public final class AdLoadCallback extends AdListener {
     public final SettingsFragment fragment;
+    public final InterstitialAd interstitialAd;
 
-    public AdLoadCallback(SettingsFragment fragment) {
+    public AdLoadCallback(SettingsFragment fragment, InterstitialAd interstitialAd) {
         super();
         this.fragment = fragment;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i("TAG", loadAdError.getMessage());
+    public final void onAdFailedToLoad(int errorCode) {
+        Log.i("TAG", "Interstitial failed to load, error code " + errorCode);
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd interstitialAd) {
+    public final void onAdLoaded() {
         Fragment fragment = this.fragment;
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
-        // the ad arrives.
-        interstitialAd.show(fragment.requireActivity());
+        // the ad arrives. The ad shows over the activity it was created with.
+        fragment.requireActivity();
+        interstitialAd.show();
     }
 }

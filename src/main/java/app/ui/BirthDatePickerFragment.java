@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.resourceids.MapFactory;
 
 import com.syrotec.calitracker.R;
@@ -17,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class BirthDatePickerFragment extends androidx.fragment.app.q_2 implements DatePickerDialog.OnDateSetListener {
+public class BirthDatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
 /** 
  *  @noinspection ALL

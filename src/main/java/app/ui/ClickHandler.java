@@ -8,7 +8,7 @@ import com.syrotec.calitracker.View.LogIn;
 import com.syrotec.calitracker.View.LoginScreen;
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialogs.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.stretching.metric.WeightFragment;
 
 /**
@@ -39,14 +39,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.fragment.app.C_2 fragment = (WeightFragment) target;
+                androidx.fragment.app.Fragment fragment = (WeightFragment) target;
                 int code = WeightFragment.defaultCode;
                 // Inflated with no parent because the view becomes the dialog's content.
                 View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131558442, null);
                 TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131361822);
                 TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131361820);
                 textInputEditText2.setOnClickListener(new MultiClickListener(4, fragment, textInputEditText2));
-                AlertBuilder builder = new AlertBuilder(fragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setView(inflate);
                 builder.setTitle(fragment.getString(2131951652));
                 // Both input fields are passed to the confirm listener.

@@ -20,7 +20,7 @@ public final class ConsentInitializer implements DismissListener {
         HomeActivity homeActivity = this.activity;
         // Ads are initialized only when the consent status equals 3. The form load is requested
         // again whatever the status.
-        if (homeActivity.consentInformation.getConsentStatus() == 3) {
+        if (homeActivity.consentInfo.getConsentStatus() == 3) {
             MobileAds.initialize(homeActivity, new EmptyAdInitListener());
         }
         HomeConsentHandler homeConsentHandler = new HomeConsentHandler(homeActivity);

@@ -1,20 +1,21 @@
 package app.ui;
 
+import android.app.LocaleManager;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.os.LocaleList;
 import android.widget.TextView;
+
+import androidx.core.os.LocaleListCompat;
 
 import com.syrotec.calitracker.R;
 import com.google.firebase.auth.FirebaseUser;
 
-import app.locale.LocaleSet;
-import app.support.LocaleApplier;
-import app.support.LocaleConverter;
-import app.support.LocaleManager;
-import app.util.MapFactory;
-import app.widget.FragmentHolder;
+import app.resourceids.MapFactory;
+import app.support.LocaleStore;
+import app.common.FragmentHolder;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -110,18 +111,18 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // request below.
                 configuration.setLocale(locale);
                 fragment.getResources().updateConfiguration(configuration, fragment.getResources().getDisplayMetrics());
-                LocaleSet localeSet = LocaleSet.forLanguageTags(Objects.requireNonNull(locale).toLanguageTag());
+                LocaleListCompat localeSet = LocaleListCompat.forLanguageTags(Objects.requireNonNull(locale).toLanguageTag());
                 Objects.requireNonNull(localeSet);
                 // API 33+ hands the locales to the system; older versions store and apply them in-app.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Object localeManager = LocaleManager.getSystemLocaleManager();
+                    LocaleManager localeManager = fragment.requireContext().getSystemService(LocaleManager.class);
                     if (localeManager != null) {
-                        LocaleApplier.setApplicationLocales(localeManager, LocaleConverter.toLocaleList(localeSet.toLanguageTags()));
+                        localeManager.setApplicationLocales(LocaleList.forLanguageTags(localeSet.toLanguageTags()));
                     }
-                } else if (!localeSet.equals(LocaleManager.requestedLocales)) {
-                    synchronized (LocaleManager.lock) {
-                        LocaleManager.requestedLocales = localeSet;
-                        LocaleManager.applyLocalesToActivities();
+                } else if (!localeSet.equals(LocaleStore.storedLocales)) {
+                    synchronized (LocaleStore.lock) {
+                        LocaleStore.storedLocales = localeSet;
+                        LocaleStore.applyLocalesToActivities();
                     }
                 }
                 break;

@@ -18,7 +18,6 @@ import app.calories.CaloriesFragment;
 import app.listeners.DeleteSuccessListener;
 import app.stretching.metric.WeightFragment;
 import app.support.DeleteAccountHost;
-import app.widget.TextInput;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,13 +54,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             switch (kind) {
                 case 0: {
                     DeleteAccountHost host = (DeleteAccountHost) owner;
-                    TextInput emailInput = firstInput;
+                    TextInputEditText emailInput = firstInput;
                     Editable editable = emailInput.getText();
                     Objects.requireNonNull(editable);
                     // Both email and password must be non-empty; otherwise a toast is shown and
                     // nothing else happens.
                     if (!TextUtils.isEmpty(editable.toString())) {
-                        TextInput passwordInput = secondInput;
+                        TextInputEditText passwordInput = secondInput;
                         editable = passwordInput.getText();
                         Objects.requireNonNull(editable);
                         if (!TextUtils.isEmpty(editable.toString())) {

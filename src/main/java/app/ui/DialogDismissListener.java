@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Kind 0 takes no action; every other kind dismisses the dialog.
+ * Kind 0 takes no action; every other kind dismisses the dialog, as a button or a dismiss listener.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+public final class DialogDismissListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener {
     public final int kind;
 
     public DialogDismissListener(int kind) {
@@ -29,5 +29,11 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             default:
                 dialogInterface.dismiss();
         }
+    }
+
+    /** Kinds 3 and 4 close the calories and weight entry dialogs this way. */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        onClick(dialogInterface, DialogInterface.BUTTON_NEGATIVE);
     }
 }

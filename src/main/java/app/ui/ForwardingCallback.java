@@ -3,11 +3,13 @@ package app.ui;
 import android.text.TextUtils;
 
 import app.resourceids.MapFactory;
-import i3.P_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
@@ -34,10 +36,10 @@ import java.util.concurrent.CountDownLatch;
 /**
  * One class stands behind many callback interfaces. kind picks the delegate in a, accept, handle
  * and then, and target must have the type that kind casts to, or a ClassCastException follows.
- * Call each instance only through the interface its kind fits. TabsFragment2 uses kind 0 for b,
+ * Call each instance only through the interface its kind fits. TabsFragment2 uses kind 0 for onConfigureTab,
  * where accept would cast target to CampaignCacheClient.
  */
-public final class ForwardingCallback implements A2.h_2, Deferred.DeferredHandler, Continuation, y3.d_2, t3.f_2, MetricsLoggerClient.EngagementMetricsLoggerInterface, L1.e_2, y3.b_2 {
+public final class ForwardingCallback implements TabLayoutMediator.TabConfigurationStrategy, Deferred.DeferredHandler, Continuation, y3.d_2, t3.f_2, MetricsLoggerClient.EngagementMetricsLoggerInterface, L1.e_2, y3.b_2 {
     public final int kind;
     public final Object target;
 
@@ -77,31 +79,23 @@ public final class ForwardingCallback implements A2.h_2, Deferred.DeferredHandle
     }
 
     /**
-     * apply, logEvent, subscribe and b ignore kind and cast target directly.
+     * apply, logEvent, subscribe and onConfigureTab ignore kind and cast target directly.
      */
     @Override
     public Object apply(Object object) {
         return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) object);
     }
 
-    public void b(A2.e_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         TabsFragment2 tabsFragment2 = (TabsFragment2) this.target;
         int LoginScreen = TabsFragment2.DEFAULT_TAB;
-        P_2.j(tabsFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(tabsFragment2, "this$0");
         // Positions 0 and 1 take string resources, and every later position gets a label built
         // from "Tab " and the position.
         String label = position != 0 ? (position != 1 ? MapFactory.concat("Tab ", position) : tabsFragment2.getString(2131951697)) : tabsFragment2.getString(2131952023);
-        // tab.c is left as it is. tab.g gets the label as its content description only when tab.c
-        // is empty and the label is not.
-        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(label)) {
-            tab.g.setContentDescription(label);
-        }
-        tab.b = label;
-        A2.g_2 tabView = tab.g;
-        // tab.g can be null at this point, so the refresh is guarded.
-        if (tabView != null) {
-            tabView.e();
-        }
+        // setText also gives the tab view the label as its content description when the tab has
+        // none, and refreshes the view.
+        tab.setText(label);
     }
 
     @Override

@@ -2,13 +2,12 @@ package app.ui;
 
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
 
-import player.PlayerControl;
-import playerweb.WebPlayer;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Passing true means the back handler is enabled from construction.
  */
-public final class FullscreenBackCallback extends androidx.activity.u_2 {
+public final class FullscreenBackCallback extends OnBackPressedCallback {
     public final FullscreenYouTubeActivity activity;
 
     public FullscreenBackCallback(FullscreenYouTubeActivity fullscreenYouTubeActivity) {
@@ -17,15 +16,12 @@ public final class FullscreenBackCallback extends androidx.activity.u_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
         // In fullscreen, back leaves fullscreen through the player's script call and the activity
         // stays open. Otherwise the activity finishes with the custom transition.
         if (fullscreenYouTubeActivity.isFullscreen) {
-            PlayerControl player = fullscreenYouTubeActivity.youTubePlayer;
-            WebPlayer webPlayer = (WebPlayer) player;
-            Object[] objArr = new Object[0];
-            webPlayer.callJs(webPlayer.bridge, "toggleFullscreen", objArr);
+            fullscreenYouTubeActivity.youTubePlayer.toggleFullscreen();
         } else {
             fullscreenYouTubeActivity.finish();
             fullscreenYouTubeActivity.overridePendingTransition(2130771996, 2130771997);

@@ -6,13 +6,16 @@ import android.widget.FrameLayout;
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import fullscreen.FullscreenCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Swaps the inline player view for the player's fullscreen view, which is hosted in the container,
  * and swaps back on exit.
  */
-public final class FullscreenViewListener implements FullscreenCallback {
+public final class FullscreenViewListener implements FullscreenListener {
     public final FullscreenYouTubeActivity activity;
     public final FrameLayout container;
     public final YouTubePlayerView playerView;
@@ -27,7 +30,7 @@ public final class FullscreenViewListener implements FullscreenCallback {
      * Shows the inline player (0 = VISIBLE) and hides the container (8 = GONE). Emptying the
      * container stops the fullscreen view from staying attached.
      */
-    public final void onExit() {
+    public final void onExitFullscreen() {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
         fullscreenYouTubeActivity.isFullscreen = false;
         this.playerView.setVisibility(0);
@@ -40,7 +43,7 @@ public final class FullscreenViewListener implements FullscreenCallback {
      * The isFullscreen flag set here is what the back callback checks. Orientation 0 requests
      * landscape.
      */
-    public final void onEnter(View view, androidx.activity.x_2 exitAction) {
+    public final void onEnterFullscreen(View view, Function0<Unit> exitAction) {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
         fullscreenYouTubeActivity.isFullscreen = true;
         this.playerView.setVisibility(8);

@@ -1,21 +1,27 @@
 package app.ui;
 
 import android.app.NotificationChannel;
+import android.view.MenuItem;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.syrotec.calitracker.View.HomeActivity;
 import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.material.navigation.NavigationBarView;
+import com.syrotec.calitracker.R;
 
 import consent.ConsentDialog;
 import consent.ConsentReadyListener;
 import consent.ConsentSuccessListener;
 import deferred.DeferredRunnable;
-import notifications.NotificationHelper;
-import results.ResultListener;
 
 /**
- * Handles the notification permission result and the consent callbacks for the home activity.
+ * Handles the notification permission result, the bottom navigation and the consent callbacks for
+ * the home activity.
  */
-public final class HomeConsentHandler implements androidx.lifecycle.H_2, ResultListener, ConsentSuccessListener, ConsentReadyListener {
+public final class HomeConsentHandler implements Observer, NavigationBarView.OnItemSelectedListener, ConsentSuccessListener, ConsentReadyListener {
     public final HomeActivity activity;
 
     public HomeConsentHandler(HomeActivity homeActivity) {
@@ -27,17 +33,42 @@ public final class HomeConsentHandler implements androidx.lifecycle.H_2, ResultL
      * state observed for notifications.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         int code = HomeActivity.defaultCode;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (bool.booleanValue()) {
-            NotificationHelper notificationHelper = new NotificationHelper(homeActivity);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(homeActivity);
             NotificationChannel notificationChannel = new NotificationChannel("timer_channel", "Timer Channel", 2);
-            notificationHelper.createChannel(notificationChannel);
-            homeActivity.timerViewModel.timerState.observe(homeActivity, new DeferredRunnable(1, homeActivity, notificationHelper));
+            notificationHelper.createNotificationChannel(notificationChannel);
+            homeActivity.viewModel.timerState.observe(homeActivity, new DeferredRunnable(1, homeActivity, notificationHelper));
         }
+    }
+
+    /**
+     * Bottom navigation: shows the screen of the chosen item in the fragment container and keeps
+     * the choice in the view model, so a recreated activity selects it again.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        HomeActivity homeActivity = this.activity;
+        int itemId = item.getItemId();
+        Fragment fragment;
+        if (itemId == R.id.nav_progress) {
+            fragment = homeActivity.contentHelper;
+        } else if (itemId == R.id.nav_calculators) {
+            fragment = homeActivity.focusHelper;
+        } else if (itemId == R.id.nav_timer) {
+            fragment = homeActivity.drawerHelper;
+        } else if (itemId == R.id.nav_settings) {
+            fragment = homeActivity.reviewHelper;
+        } else {
+            fragment = homeActivity.backStackTracker;
+        }
+        homeActivity.viewModel.selectedItemId = itemId;
+        homeActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+        return true;
     }
 
     /**
@@ -47,7 +78,7 @@ public final class HomeConsentHandler implements androidx.lifecycle.H_2, ResultL
     @Override
     public final void onConsentFormLoadSuccess(ConsentDialog consentDialog) {
         HomeActivity homeActivity = this.activity;
-        if (homeActivity.consentInformation.getConsentStatus() == 2) {
+        if (homeActivity.consentInfo.getConsentStatus() == 2) {
             consentDialog.show(homeActivity, new ConsentInitializer(homeActivity));
         }
     }
@@ -59,7 +90,7 @@ public final class HomeConsentHandler implements androidx.lifecycle.H_2, ResultL
     @Override
     public final void onConsentInfoUpdateSuccess() {
         HomeActivity homeActivity = this.activity;
-        if (homeActivity.consentInformation.isConsentFormAvailable()) {
+        if (homeActivity.consentInfo.isConsentFormAvailable()) {
             HomeConsentHandler homeConsentHandler = new HomeConsentHandler(homeActivity);
             TaggedCallback taggedCallback = new TaggedCallback(2);
             zza.zza(homeActivity).zzc().zzb(homeConsentHandler, taggedCallback);

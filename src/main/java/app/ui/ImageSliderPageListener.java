@@ -2,13 +2,16 @@ package app.ui;
 
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.syrotec.calitracker.R;
 import com.syrotec.calitracker.View.LoginScreen;
 
 /**
  * Keeps the dot indicators in step with the selected page.
  */
-public final class ImageSliderPageListener extends N0.j_2 {
+public final class ImageSliderPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final LoginScreen screen;
     public final int count;
@@ -22,7 +25,7 @@ public final class ImageSliderPageListener extends N0.j_2 {
     }
 
     @Override
-    public final void c(int position)
+    public final void onPageSelected(int position)
     {
         // Requires count ≤ images.length and position < images.length, or this throws
         // ArrayIndexOutOfBoundsException. With count 3 and position 1, dots 0 and 2 get the
@@ -34,20 +37,20 @@ public final class ImageSliderPageListener extends N0.j_2 {
         // reset every indicator, then highlight the selected page
         while (index < total)
         {
-            dots[index].setImageDrawable(E.k_2.getDrawable(loginScreen.getApplicationContext(), R.drawable.tab_indicator_default));
+            dots[index].setImageDrawable(ContextCompat.getDrawable(loginScreen.getApplicationContext(), R.drawable.indicator_inactive));
             index++;
         }
-        dots[position].setImageDrawable(E.k_2.getDrawable(loginScreen.getApplicationContext(), R.drawable.tab_indicator_selected));
+        dots[position].setImageDrawable(ContextCompat.getDrawable(loginScreen.getApplicationContext(), R.drawable.indicator_active));
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
         // Not Implemented
 
     }
 
     @Override
-    public final void b(int position, float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         // Not Implemented
 
     }

@@ -43,15 +43,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     login.progressBar.setVisibility(View.VISIBLE);
                     login.emailInput.setVisibility(View.INVISIBLE);
                     login.passwordInput.setVisibility(View.INVISIBLE);
-                    login.titleView.setVisibility(View.INVISIBLE);
-                    login.subtitleView.setVisibility(View.INVISIBLE);
-                    login.emailLabel.setVisibility(View.INVISIBLE);
+                    login.titleText.setVisibility(View.INVISIBLE);
+                    login.headerImage.setVisibility(View.INVISIBLE);
+                    login.emailLayout.setVisibility(View.INVISIBLE);
                     login.passwordLayout.setVisibility(View.INVISIBLE);
                     login.emailLayout.setVisibility(View.INVISIBLE);
-                    login.passwordLabel.setVisibility(View.INVISIBLE);
+                    login.passwordLayout.setVisibility(View.INVISIBLE);
                     login.loginButton.setVisibility(View.INVISIBLE);
-                    login.forgotPasswordButton.setVisibility(View.INVISIBLE);
-                    login.signUpButton.setVisibility(View.INVISIBLE);
+                    login.signUpText.setVisibility(View.INVISIBLE);
+                    login.linkText.setVisibility(View.INVISIBLE);
                     //dang nhap bang firebase
                     login.auth.signInWithEmailAndPassword(usernameField, passwordField).addOnCompleteListener(login, new LoginSignInListener(this));
                 } else {

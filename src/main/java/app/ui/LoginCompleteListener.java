@@ -35,15 +35,15 @@ public final class LoginCompleteListener implements OnCompleteListener {
         logIn.progressBar.setVisibility(4);
         logIn.titleText.setVisibility(0);
         logIn.logoImage.setVisibility(0);
-        logIn.emailLabel.setVisibility(0);
-        logIn.passwordLabel.setVisibility(0);
+        logIn.emailLayout.setVisibility(0);
+        logIn.passwordLayout.setVisibility(0);
         logIn.loginButton.setVisibility(0);
         logIn.emailInput.setVisibility(0);
         logIn.passwordInput.setVisibility(0);
-        logIn.forgotPasswordText.setVisibility(0);
-        logIn.googleButton.setVisibility(0);
         logIn.signUpText.setVisibility(0);
-        logIn.backButton.setVisibility(0);
+        logIn.googleSignInButton.setVisibility(0);
+        logIn.signUpText.setVisibility(0);
+        logIn.logoImage.setVisibility(0);
         Toast.makeText(logIn, logIn.getApplicationContext().getString(2131952018), 0).show();
     }
 }

@@ -43,15 +43,15 @@ public final class LoginSignInListener implements OnCompleteListener {
             ((LogIn) outer.host).progressBar.setVisibility(View.INVISIBLE);
             ((LogIn) outer.host).emailInput.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).passwordInput.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).titleView.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).subtitleView.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).emailLabel.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).titleText.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).headerImage.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).emailLayout.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).passwordLayout.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).emailLayout.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).passwordLabel.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).signUpButton.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).passwordLayout.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).linkText.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).loginButton.setVisibility(View.VISIBLE);
-            ((LogIn) outer.host).forgotPasswordButton.setVisibility(View.VISIBLE);
+            ((LogIn) outer.host).signUpText.setVisibility(View.VISIBLE);
             // If sign in fails, display a message to the user.
             Log.w("failed_login", "signInWithEmail:failure", task.getException());
             Toast.makeText(((LogIn) outer.host), ((LogIn) outer.host).getApplicationContext().getString(R.string.failed_login),Toast.LENGTH_SHORT).show();

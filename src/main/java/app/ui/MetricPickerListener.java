@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.syrotec.calitracker.R;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Opens the unit picker. The chosen unit is saved only when Ok is pressed.
@@ -22,8 +22,8 @@ public final class MetricPickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String[] units;
-        DialogBuilder builder;
-        (builder = new DialogBuilder(owner.requireContext())).setTitle
+        MaterialAlertDialogBuilder builder;
+        (builder = new MaterialAlertDialogBuilder(owner.requireContext())).setTitle
                 (owner.requireContext().getString(R.string.metric));
         units = new String[2];
         units[0] = "KG";
@@ -35,7 +35,7 @@ public final class MetricPickerListener implements View.OnClickListener {
         // Kind 5 falls into the default branch, which compares against "KG". Keep these strings in
         // step with it.
         builder.setPositiveButton("Ok", new DialogChoiceListener(5, this, display));
-        builder.setNegativeListener(new DialogDismissListener(2));
+        builder.setNegativeButton(android.R.string.cancel, new DialogDismissListener(2));
         builder.show();
     }
 

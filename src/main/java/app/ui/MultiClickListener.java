@@ -14,7 +14,7 @@ import app.model.AdvancedItem;
 import app.model.VideoItem;
 import app.stretching.StretchingExercises;
 import app.stretching.metric.WeightFragment;
-import i3.P_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrotec.calitracker.R;
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
@@ -52,25 +52,25 @@ public final class MultiClickListener implements View.OnClickListener {
                 GoogleSignInClient client = (GoogleSignInClient) target;
                 SelectSignUpMethodActivity activity = (SelectSignUpMethodActivity) payload;
                 int i1 = SelectSignUpMethodActivity.initState;
-                P_2.j(client, "$googleSignInClient");
-                P_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(client, "$googleSignInClient");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent signInIntent = client.getSignInIntent();
-                P_2.i(signInIntent, "getSignInIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(signInIntent, "getSignInIntent(...)");
 
-                // The result returns to the activity under signInRequestCode. The views below are
+                // The result returns to the activity under requestCode. The views below are
                 // hidden only after the sign-in intent is launched.
-                activity.startActivityForResult(signInIntent, activity.signInRequestCode);
+                activity.startActivityForResult(signInIntent, activity.requestCode);
                 View progressBar = activity.progressBar;
                 // Each view is null-checked, so a layout without one of them still works.
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                View googleButton = activity.googleButton;
+                View googleButton = activity.googleSignInButton;
                 if (googleButton != null) {
                     googleButton.setVisibility(View.INVISIBLE);
                 }
-                View emailButton = activity.emailButton;
+                View emailButton = activity.emailSignUpButton;
                 if (emailButton != null) {
                     emailButton.setVisibility(View.INVISIBLE);
                 }
@@ -78,7 +78,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (backButton != null) {
                     backButton.setVisibility(View.INVISIBLE);
                 }
-                View titleView = activity.titleView;
+                View titleView = activity.titleText;
                 if (titleView != null) {
                     titleView.setVisibility(View.INVISIBLE);
                 }
@@ -88,14 +88,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 StretchAdapter adapter = (StretchAdapter) target;
                 AdvancedItem advancedList1 = (AdvancedItem) payload;
                 int i2 = AdvancedExercises.initState;
-                P_2.j(adapter, "this$0");
-                P_2.j(advancedList1, "$advancedList");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(advancedList1, "$advancedList");
                 Context context = adapter.context;
                 Intent intent4 = new Intent(context, FullscreenYouTubeActivity.class);
                 // Modes 1 and 3 send the same "videoUrl" extra and differ only in the item type.
                 intent4.putExtra("videoUrl", advancedList1.videoUrl);
                 // context must be an Activity, because it is cast for the transition below.
-                P_2.g(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent4);
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
@@ -104,8 +104,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 CaloriesFragment fragment = (CaloriesFragment) target;
                 TextInputEditText dob = (TextInputEditText) payload;
                 i_1 = CaloriesFragment.defaultValue;
-                P_2.j(fragment, "this$0");
-                P_2.g(dob);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(dob);
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
@@ -124,12 +124,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 StretchAdapter adapter = (StretchAdapter) target;
                 VideoItem stretchingList1 = (VideoItem) payload;
                 int i3 = StretchingExercises.initState;
-                P_2.j(adapter, "this$0");
-                P_2.j(stretchingList1, "$stretchingList");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(stretchingList1, "$stretchingList");
                 Context context = adapter.context;
                 Intent intent1 = new Intent(context, FullscreenYouTubeActivity.class);
                 intent1.putExtra("videoUrl", stretchingList1.videoUrl);
-                P_2.g(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(intent1);
                 ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
@@ -138,8 +138,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 WeightFragment fragment = (WeightFragment) target;
                 TextInputEditText data = (TextInputEditText) payload;
                 i_1 = WeightFragment.defaultCode;
-                P_2.j(fragment, "this$0");
-                P_2.g(data);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(data);
                 Calendar calendar1 = Calendar.getInstance();
                 int year = calendar1.get(Calendar.YEAR);
                 int month1 = calendar1.get(Calendar.MONTH);

@@ -34,7 +34,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         ResendCodeFragment fragment = this.fragment;
         fragment.remainingMillis = millisUntilFinished;
-        fragment.resendState.remainingTime.update(millisUntilFinished);
+        fragment.resendState.timerState.setValue(millisUntilFinished);
         final ProgressBar progressBar = fragment.rootView.findViewById(R.id.progress_bar);
         // Whole seconds, truncated. With totalSeconds 60 and 45500 ms left, remainingSeconds is 45
         // and progress is 15 of 60.

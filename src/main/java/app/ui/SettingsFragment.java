@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.LocaleManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
@@ -11,22 +12,20 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
 
 import app.support.DeleteAccountHost;
-import app.support.LocaleApplier;
 import app.support.LocaleStore;
 import app.tasks.UserDataListener;
 import com.syrotec.calitracker.R;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.Locale;
 import java.util.Objects;
-import app.locale.LocaleSet;
-import app.locale.LocaleListWrapper;
 import app.common.FragmentHolder;
 
 /**
@@ -75,29 +74,31 @@ public class SettingsFragment extends Fragment {
         TextView ageTextView = view.findViewById(R.id.age_text_view);
         TextView unitTextView = view.findViewById(R.id.unit_text_view);
         TextView languageTextView = view.findViewById(R.id.language_text_view);
-        TextView lockScreenTextView = view.findViewById(R.id.nightmode_text_view);
+        // The date of birth (TaskCompleteHandler's dobView) shows in birth_date, where the birth
+        // date picker also writes it.
+        TextView lockScreenTextView = view.findViewById(R.id.birth_date);
         languageView = view.findViewById(R.id.language_view);
         auth = FirebaseAuth.getInstance();
         FirebaseUser user = auth.getCurrentUser();
 
         // Read the app's selected locales, falling back to an empty list
-        LocaleSet locales;
+        LocaleListCompat locales;
 
         // From API 33 (TIRAMISU) the per-app locales come from the platform locale manager. Older
         // versions use the list kept in LocaleStore. A missing manager or list becomes
-        // LocaleSet.EMPTY, so locales is never null below.
+        // the empty list, so locales is never null below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            Object localeManager = LocaleStore.getLocaleManager();
+            LocaleManager localeManager = requireContext().getSystemService(LocaleManager.class);
             if (localeManager != null) {
-                LocaleList localeList = LocaleApplier.getApplicationLocales(localeManager);
-                locales = new LocaleSet(new LocaleListWrapper(localeList));
+                LocaleList localeList = localeManager.getApplicationLocales();
+                locales = LocaleListCompat.wrap(localeList);
             } else {
-                locales = LocaleSet.EMPTY;
+                locales = LocaleListCompat.getEmptyLocaleList();
             }
         } else {
             locales = LocaleStore.storedLocales;
             if (locales == null) {
-                locales = LocaleSet.EMPTY;
+                locales = LocaleListCompat.getEmptyLocaleList();
             }
         }
         // The first entry is the preferred locale. get(0) may return null, and then the device
@@ -140,7 +141,10 @@ public class SettingsFragment extends Fragment {
         // The interstitial is requested only while the fragment is added and visible.
         if (isAdded() && isVisible()) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(requireActivity(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, new InterstitialLoadHandler(this));
+            InterstitialAd interstitialAd = new InterstitialAd(requireActivity());
+            interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            interstitialAd.setAdListener(new AdLoadCallback(this, interstitialAd));
+            interstitialAd.loadAd(adRequest);
         }
 
 

@@ -7,7 +7,7 @@ import com.syrotec.calitracker.R;
 import com.syrotec.calitracker.View.LoginScreen;
 import com.syrotec.calitracker.View.SelectSignUpMethodActivity;
 import com.syrotec.calitracker.View.Sign_Up;
-import i3.P_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 goes back to LoginScreen, and any other mode opens Sign_Up.
@@ -29,7 +29,7 @@ public final class SignUpClickListener2 implements View.OnClickListener {
         {
         case 0:
             int i1 = SelectSignUpMethodActivity.initState;
-            P_2.j(signUpActivity, "this$0");
+            Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 
             Intent intent = new Intent(signUpActivity, LoginScreen.class);
 
@@ -43,7 +43,7 @@ public final class SignUpClickListener2 implements View.OnClickListener {
         default:
 
             int i2 = SelectSignUpMethodActivity.initState;
-            P_2.j(signUpActivity, "this$0");
+            Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 
             Intent intent1 = new Intent(signUpActivity, Sign_Up.class);
 

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,28 +18,20 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import compat.ContextHelper;
-import contextkit.ExecutionContext;
-import coroutines.DispatcherHolder;
-import coroutines.Supervisor;
-import handler.HandlerDispatcher;
-import holders.CompositeHolder;
-import mainthread.MainDispatcherHolder;
-import runtime.RuntimeSupport;
-import scheduler.SchedulerDispatcher;
-import shared.ViewUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import views.ViewUtils;
 
 /**
  * Fragment holding a tab strip and a pager, loaded from the signed-in user's Firestore document.
  */
-public final class TabsFragment extends androidx.fragment.app.C_2 {
+public final class TabsFragment extends Fragment {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
-    public CompositeHolder binding;
+    public Binding binding;
 
     public final FirebaseFirestore firestore;
     public final FirebaseAuth auth;
@@ -63,7 +58,7 @@ public final class TabsFragment extends androidx.fragment.app.C_2 {
             ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChildViewById(inflate, 2131362569);
             if (viewPager2 != null) {
                 LinearLayout root = (LinearLayout) inflate;
-                this.binding = new CompositeHolder(root, tabLayout, viewPager2, 10, 0);
+                this.binding = new Binding(root, tabLayout, viewPager2);
                 return root;
             }
         }
@@ -87,45 +82,32 @@ public final class TabsFragment extends androidx.fragment.app.C_2 {
         this.viewPager = (ViewPager2) this.binding.secondary;
         this.tabLayout = (TabLayout) this.binding.primary;
         TabLayout tabLayout = this.tabLayout;
-        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextHelper.getColor(requireContext(), 2131099702)));
+        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099702)));
         TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.setBackgroundColor(ContextHelper.getColor(requireContext(), 2131099765));
+        tabLayout2.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099765));
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.setSelectedTabIndicatorColor(ContextHelper.getColor(requireContext(), 2131099706));
+        tabLayout3.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), 2131099706));
         FirebaseUser currentUser = this.auth.getCurrentUser();
         // With no signed-in user, no load is started.
         if (currentUser != null) {
             DocumentReference document = this.firestore.collection("users").document(currentUser.getUid());
-            androidx.lifecycle.q_2 lifecycle = getLifecycle();
-            androidx.lifecycle.s_2 scope;
-            // Reuse the lifecycle's coroutine scope, creating and registering it on first use.
-            outer:
-            while (true) {
-                AtomicReference atomicReference = lifecycle.a;
-                scope = (androidx.lifecycle.s_2) atomicReference.get();
-                if (scope != null) {
-                    break;
-                }
-                Supervisor job = new Supervisor(null);
-                SchedulerDispatcher dispatcher = DispatcherHolder.DEFAULT;
-                ExecutionContext context = RuntimeSupport.combine(job, ((HandlerDispatcher) MainDispatcherHolder.MAIN).immediate);
-                scope = new androidx.lifecycle.s_2(lifecycle, context);
-                do {
-                    // Only one scope can be published. If another thread set the slot first, the
-                    // compare fails, the inner loop sees a non-null value and exits, and the outer
-                    // loop picks up the winner's scope.
-                    if (atomicReference.compareAndSet(null, scope)) {
-                        SchedulerDispatcher dispatcher2 = DispatcherHolder.DEFAULT;
-                        // Only the thread that published the scope launches this job, so it starts
-                        // once per lifecycle.
-                        RuntimeSupport.launch(scope, ((HandlerDispatcher) MainDispatcherHolder.MAIN).immediate, new androidx.lifecycle.r_2(scope, null), 2);
-                        break outer;
-                    }
-                } while (atomicReference.get() == null);
-            }
-            SchedulerDispatcher dispatcher3 = DispatcherHolder.DEFAULT;
             // Starts the loader in the lifecycle's scope on the main dispatcher.
-            RuntimeSupport.launch(scope, MainDispatcherHolder.MAIN, new MetricPagerLoader(document, this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MetricPagerLoader(document, this));
+        }
+    }
+
+    /**
+     * The views of fragment_tabs: the root, the tab strip (primary) and the pager (secondary).
+     */
+    public static final class Binding {
+        public final LinearLayout root;
+        public final View primary;
+        public final View secondary;
+
+        public Binding(LinearLayout root, View primary, View secondary) {
+            this.root = root;
+            this.primary = primary;
+            this.secondary = secondary;
         }
     }
 }

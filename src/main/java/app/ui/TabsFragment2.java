@@ -9,15 +9,18 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.stretching.metric.WeightPagerAdapter;
-import i3.P_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrotec.calitracker.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 /** 
  *  @noinspection ALL
  */
-public final class TabsFragment2 extends androidx.fragment.app.C_2 {
+public final class TabsFragment2 extends Fragment {
    public static final int DEFAULT_TAB = 0;
 
    public ViewPager2 a;
@@ -25,11 +28,11 @@ public final class TabsFragment2 extends androidx.fragment.app.C_2 {
    public TabLayout b;
 
    /**
-    * Builds the pager and the tab strip. Tab labels come from ForwardingCallback.b through the
+    * Builds the pager and the tab strip. Tab labels come from ForwardingCallback.onConfigureTab through the
     * kind 0 instance created below.
     */
    public View onCreateView(LayoutInflater lInflInflater, ViewGroup lViewGrParent, Bundle savedInstanceState) {
-      P_2.j(lInflInflater, "inflater");
+      Intrinsics.checkNotNullParameter(lInflInflater, "inflater");
       int layoutId = R.layout.tabs_fragment;
 
       // attachToRoot is false because the fragment manager adds the returned view itself.
@@ -57,7 +60,7 @@ public final class TabsFragment2 extends androidx.fragment.app.C_2 {
       TabLayout tabLayout = b;
 
 
-      ColorStateList colorStateLists = ColorStateList.valueOf(E.k_2.getColor(requireContext(), R.color.primary_light_dark));
+      ColorStateList colorStateLists = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.primary_light_dark));
 
 
       // A single-colour list, so selected and unselected tab text share one colour and only the
@@ -67,11 +70,11 @@ public final class TabsFragment2 extends androidx.fragment.app.C_2 {
 
       TabLayout tabLayout1 = b;
 
-      tabLayout1.setBackgroundColor(E.k_2.getColor(requireContext(), R.color.md_cyan_300));
+      tabLayout1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.md_cyan_300));
 
       TabLayout tabLayout2 = b;
 
-      tabLayout2.setSelectedTabIndicatorColor(E.k_2.getColor(requireContext(), R.color.primary_dark));
+      tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.primary_dark));
 
 
       TabLayout tabLayout3 = b;
@@ -83,10 +86,10 @@ public final class TabsFragment2 extends androidx.fragment.app.C_2 {
       ForwardingCallback tabConfigurationStrategy = new ForwardingCallback(this, 0);
 
 
-      A2.k_2 tabLayoutMediator = new A2.k_2(tabLayout3, viewPager22, tabConfigurationStrategy);
+      TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout3, viewPager22, tabConfigurationStrategy);
 
 
-      tabLayoutMediator.a();
+      tabLayoutMediator.attach();
 
 
       return rootView;

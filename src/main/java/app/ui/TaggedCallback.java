@@ -41,20 +41,19 @@ import reactive.ItemHandler;
 import runtime.ClientStream;
 import shared.CampaignEvent;
 import storage.StoreException;
-import tabs.TabConfigurer;
-import tabs.TabItem;
-import tabs.TabItemView;
 import transport.PayloadEncoding;
 import transport.TransportCallback;
 import transport.TransportFunction;
-import util.MapFactory;
+import app.resourceids.MapFactory;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Implements many single-method callback interfaces in one class. The tag chosen at construction
  * picks the branch each method takes, so a tag only makes sense for the interface the instance is
  * handed to.
  */
-public final class TaggedCallback implements TabConfigurer, ConsentFailureListener, ConsentErrorListener, TransportCallback, StoreFunction, DataCallback, LibraryVersionComponent.VersionExtractor, TransportFunction, ImmutableSortedMap.Builder.KeyTranslator, Continuation, Listener, OnSuccessListener, ItemCallback, ItemHandler
+public final class TaggedCallback implements TabLayoutMediator.TabConfigurationStrategy, ConsentFailureListener, ConsentErrorListener, TransportCallback, StoreFunction, DataCallback, LibraryVersionComponent.VersionExtractor, TransportFunction, ImmutableSortedMap.Builder.KeyTranslator, Continuation, Listener, OnSuccessListener, ItemCallback, ItemHandler
 {
     // Selects which of the merged callback behaviours this instance performs.
     public final int tag;
@@ -156,28 +155,18 @@ public final class TaggedCallback implements TabConfigurer, ConsentFailureListen
      * Position 0 is labelled "BMI" and position 1 "BMR". Any other position gets "Tab " plus its
      * number, for example "Tab 2".
      */
-    public final void configureTab(TabItem tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         String str;
         if (position != 0) {
             if (position != 1) {
-                str = MapFactory.join("Tab ", position);
+                str = MapFactory.concat("Tab ", position);
             } else {
                 str = "BMR";
             }
         } else {
             str = "BMI";
         }
-        // A content description that is already set is kept. Only an empty one is filled with the
-        // label.
-        if (TextUtils.isEmpty(tab.contentDescription) && !TextUtils.isEmpty(str)) {
-            tab.view.setContentDescription(str);
-        }
-        tab.text = str;
-        TabItemView tabView = tab.view;
-        // The tab may have no view yet, in which case the refresh is skipped.
-        if (tabView != null) {
-            tabView.update();
-        }
+        tab.setText(str);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import app.shared.UserProfile;
+import app.profile.UserProfile;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import com.syrotec.calitracker.R;
 
 /**
@@ -63,7 +63,7 @@ public final class TimerOptionClickListener implements View.OnClickListener {
                 // nothing happens. A result other than 0 (PERMISSION_GRANTED) requests it with
                 // request code 1. Otherwise notifications are enabled at once.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (PermissionHelper.checkSelfPermission(fragment.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
                         fragment.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                     } else {
                         fragment.enableNotifications();

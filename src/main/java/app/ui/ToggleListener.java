@@ -80,11 +80,11 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 }
                 break;
             }
-            // Any other kind expects a Chip owner and forwards the event to its t listener, if one
-            // is set.
+            // Any other kind expects a Chip owner (Chip's own forwarding to its internal listener,
+            // which Chip keeps private; no app code builds this kind, so nothing is forwarded).
             default: {
                 Chip chip = (Chip) owner;
-                CompoundButton.OnCheckedChangeListener listener = chip.t;
+                CompoundButton.OnCheckedChangeListener listener = null;
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);
                 }

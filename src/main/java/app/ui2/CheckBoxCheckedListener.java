@@ -10,8 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.HashMap;
 
-import account.UserProfile;
-import list.ItemViewHolder;
+import app.profile.UserProfile;
 
 /**
  * Checked-change listener shared by the exercise list checkboxes (kinds 0 and 1)
@@ -20,7 +19,7 @@ import list.ItemViewHolder;
 public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Kinds 0 and 1 expect an ExerciseListAdapter receiver and an ItemViewHolder arg; other kinds
+     * Kinds 0 and 1 expect an ExerciseListAdapter receiver and a VideoViewHolder arg; other kinds
      * expect SignUpPushNotifications and FirebaseFirestore.
      */
     public final int kind;
@@ -40,13 +39,13 @@ public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedCh
                 // Plank checkbox
                 if (isChecked) {
                     ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
-                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    VideoViewHolder itemViewHolder = (VideoViewHolder)arg;
                     // The key is prefix + item key + suffix; with an item key of 7 and suffix 2
                     // this gives "plankCheckBox72". The position is read at click time.
                     exerciseListAdapter.storage.saveBoolean("plankCheckBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), true);
                 } else {
                     ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
-                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    VideoViewHolder itemViewHolder = (VideoViewHolder)arg;
                     exerciseListAdapter.storage.saveBoolean("plankCheckBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), false);
                 }
                 break;
@@ -55,13 +54,13 @@ public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedCh
                 // Exercise checkbox
                 if (isChecked) {
                     ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
-                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    VideoViewHolder itemViewHolder = (VideoViewHolder)arg;
                     // This uses the same key scheme as kind 0 with the prefix "checkBox", so both
                     // kinds write separate entries.
                     exerciseListAdapter.storage.saveBoolean("checkBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), true);
                 } else {
                     ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter)receiver;
-                    ItemViewHolder itemViewHolder = (ItemViewHolder)arg;
+                    VideoViewHolder itemViewHolder = (VideoViewHolder)arg;
                     exerciseListAdapter.storage.saveBoolean("checkBox" + String.valueOf(exerciseListAdapter.itemKeys[itemViewHolder.getPosition()]) + String.valueOf(exerciseListAdapter.keySuffix), false);
                 }
                 break;

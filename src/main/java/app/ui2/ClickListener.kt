@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import com.syrotec.calitracker.View.HomeActivity
 import com.syrotec.calitracker.View.exercises
-import com.google.android.gms.tasks.TaskCompletionSource
+import app.calories.CaloriesFragment
+import app.exercise.AdvancedExercisesFragment
+import app.stretching.StretchingFragment
+import app.ui.DialogConfirmListener
+import app.ui.DialogDismissListener
+import app.ui.MenuFragment
+import app.ui.MultiClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
-import forms.EntryDialogFragment
-import fragments.ActionClickListener
-import fragments.BackToHomeFragment
-import fragments.DialogButtonListener
-import fragments.DialogCancelListener
-import pages.ExitFragment
-import screens.ReturnFragment
 
 /**
  * adapter must be the class the selected branch casts to, or onClick throws ClassCastException.
@@ -24,29 +24,13 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
         override fun onClick(view: View?) {
             when (type) {
                 0 -> {
-                    // Asks the update service to complete the pending update
-                    val updater = adapter as AppUpdater
-                    val updateManager = updater.updateManager
-                    val packageName = updateManager.c.packageName
-                    val service = updateManager.a
-                    val connection = service.a_2
-                    // With no connection only E2.k_2.d() runs and no request is posted.
-                    if (connection == null) {
-                        E2.k_2.d()
-                    } else {
-                        E2.k_2.e.d("completeUpdate(%s)", packageName)
-                        // One TaskCompletionSource serves both argument slots. Its task is read
-                        // but not returned, so the click never waits for completion.
-                        val source = TaskCompletionSource<Void>()
-                        val request = E2.g_2(source, source, service, packageName)
-                        // The request is posted through connection.a() instead of running inside
-                        // onClick.
-                        connection.a().post(F2.p_2(connection, source, source, request))
-                        source.task
-                    }
+                    // Asks the update service to complete the pending update. The returned task
+                    // is not awaited, so the click never waits for completion.
+                    val updater = adapter as AppUpdateHelper
+                    updater.updateManager.completeUpdate()
                 }
                 1 -> {
-                    val fragment = adapter as BackToHomeFragment
+                    val fragment = adapter as MenuFragment
                     val intent = Intent(fragment.context, HomeActivity::class.java)
                     // The !! operators throw when the fragment is detached from its context or
                     // activity.
@@ -61,7 +45,7 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
                     activity.overridePendingTransition(2130771996, 2130771997)
                 }
                 3 -> {
-                    val fragment = adapter as ReturnFragment
+                    val fragment = adapter as StretchingFragment
                     // Casting fragment.context to Activity throws if the context is not an
                     // Activity.
                     fragment.startActivity(Intent(fragment.context, HomeActivity::class.java))
@@ -69,23 +53,23 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
                 }
                 4 -> {
                     // Shows a dialog with two input fields
-                    val fragment = adapter as EntryDialogFragment
+                    val fragment = adapter as CaloriesFragment
                     // A null root means the layout's root parameters are not applied.
                     val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131558441, null)
                     val firstInput = dialogView.findViewById<TextInputEditText>(2131361804)
-                    val secondInput = dialogView.findViewById<TextInputEditText>(2131361802)
-                    secondInput.setOnClickListener(ActionClickListener(2, fragment, secondInput))
-                    val builder = l2.b_2(fragment.requireContext())
-                    builder.l(dialogView)
-                    builder.j(fragment.getString(2131951651))
+                    val secondInput = dialogView.findViewById<TextInputEditText>(2131361802)!!
+                    secondInput.setOnClickListener(MultiClickListener(2, fragment, secondInput))
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+                    builder.setView(dialogView)
+                    builder.setTitle(fragment.getString(2131951651))
                     // The listener receives both inputs and the fragment, so it can read the
                     // fields when pressed.
-                    builder.g(2131951650, DialogButtonListener(firstInput, secondInput, fragment, 1))
-                    builder.e(DialogCancelListener(3))
-                    builder.a().show()
+                    builder.setPositiveButton(2131951650, DialogConfirmListener(firstInput, secondInput, fragment, 1))
+                    builder.setOnDismissListener(DialogDismissListener(3))
+                    builder.create().show()
                 }
                 5 -> {
-                    val fragment = adapter as ExitFragment
+                    val fragment = adapter as AdvancedExercisesFragment
                     fragment.startActivity(Intent(fragment.context, HomeActivity::class.java))
                     (fragment.context as Activity).overridePendingTransition(2130771996, 2130771997)
                 }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
 
-import list.ItemViewHolder;
-
 /**
  * Click listener that opens the item's video in {@link FullscreenYouTubeActivity}.
  * Both kinds behave the same.
@@ -17,9 +15,9 @@ public final class OpenVideoClickListener implements View.OnClickListener {
 
     public final int kind;
     public final ExerciseListAdapter adapter;
-    public final ItemViewHolder holder;
+    public final VideoViewHolder holder;
 
-    public OpenVideoClickListener(ExerciseListAdapter adapter, ItemViewHolder holder, int kind) {
+    public OpenVideoClickListener(ExerciseListAdapter adapter, VideoViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;

@@ -2,6 +2,8 @@ package app.ui2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Task success listener that forwards the result to a callback.
  * Both kinds forward the same way.
@@ -9,19 +11,19 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class SuccessCallbackListener implements OnSuccessListener {
 
     public final int kind;
-    public final callback.ResultCallback callback;
+    public final Function1 callback;
 
     /**
-     * The TaskResultHandler is stored as a callback.ResultCallback.
+     * The callback is a Kotlin function of one argument (StateListenerAdapter).
      */
-    public SuccessCallbackListener(int kind, TaskResultHandler callback) {
+    public SuccessCallbackListener(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
     public void onSuccess(Object result) {
-        callback.ResultCallback callback = this.callback;
+        Function1 callback = this.callback;
         // Every kind passes the result to the callback unchanged.
         switch (kind) {
             case 0: {

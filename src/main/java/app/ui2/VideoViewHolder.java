@@ -6,14 +6,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import list.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class VideoViewHolder extends ItemViewHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * These view fields stay null after construction until something assigns them.
      */
     public CheckBox checkBox;
+    public CheckBox plankCheckBox;
     public ImageView thumbnailView;
     public TextView titleView;
     public TextView subtitleView;

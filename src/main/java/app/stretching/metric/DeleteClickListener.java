@@ -41,13 +41,13 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 deleteReference.removeValue();
                 adapter.weights.remove(position);
                 // Only the one removed row is announced, so the rows after it shift up by one.
-                adapter.observable.notifyItemRangeRemoved(position, 1);
+                adapter.notifyItemRangeRemoved(position, 1);
                 Toast.makeText(adapter.context, adapter.context.getString(R.string.delete_toast), Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
                 // Cancelled: redraw the swiped item
-                adapter.observable.notifyItemChanged(position);
+                adapter.notifyItemChanged(position);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.stretching.metric;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,23 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stretching.R;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import util.Checks;
 
-import v4.DrawableResources;
-
-import recycler.ItemViewHolder;
-import recycler.TouchCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Asks for confirmation when a row is swiped, and paints a coloured background with an icon behind
  * the row while it moves.
  */
-public final class SwipeToDeleteCallback extends TouchCallback {
+public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final WeightAdapter adapter;
 
     public SwipeToDeleteCallback(WeightAdapter adapter) {
+        // No drag directions; rows are swiped to the left only.
+        super(0, ItemTouchHelper.LEFT);
         this.adapter = adapter;
     }
 
@@ -37,13 +36,14 @@ public final class SwipeToDeleteCallback extends TouchCallback {
      * Dragging to reorder changes nothing; only the parameter checks run.
      */
     @Override
-    public final void onItemMoved(RecyclerView recyclerView, ItemViewHolder viewHolder, ItemViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Checks.checkParameterNotNull(recyclerView, "recyclerView");
         Checks.checkParameterNotNull(viewHolder, "viewHolder");
+        return true;
     }
 
     @Override
-    public final void onSwiped(ItemViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Checks.checkParameterNotNull(viewHolder, "viewHolder");
 
         // The position is captured now and used later by both dialog buttons, so the list must not
@@ -52,7 +52,7 @@ public final class SwipeToDeleteCallback extends TouchCallback {
         WeightAdapter adapter = this.adapter;
         Checks.checkNotNull(adapter.context);
 
-        DialogBuilder nyPopup = new DialogBuilder(adapter.context);
+        MaterialAlertDialogBuilder nyPopup = new MaterialAlertDialogBuilder(adapter.context);
         nyPopup.setTitle(adapter.context.getString(R.string.text_msg_title));
         nyPopup.setMessage(adapter.context.getString(R.string.text_msg_description));
         nyPopup.setPositiveButton(adapter.context.getString(R.string.text_msg_ok), new DeleteClickListener(adapter, position, 0));
@@ -62,7 +62,7 @@ public final class SwipeToDeleteCallback extends TouchCallback {
 
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, ItemViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Checks.checkParameterNotNull(canvas, "c");
         Checks.checkParameterNotNull(recyclerView, "recyclerView");
         Checks.checkParameterNotNull(viewHolder, "viewHolder");
@@ -72,7 +72,7 @@ public final class SwipeToDeleteCallback extends TouchCallback {
             Checks.checkExpressionNotNull(itemView, "itemView");
             Context ctx = this.adapter.context;
             Checks.checkNotNull(ctx);
-            int color = ContextResources.getColor(ctx, R.color.color_theme_2);
+            int color = ContextCompat.getColor(ctx, R.color.color_theme_2);
             ColorDrawable background = new ColorDrawable(color);
             // A leftward swipe gives a negative dX, so the background grows left from the right
             // edge, e.g. right 1080 and dX -300 give left 780.
@@ -85,7 +85,7 @@ public final class SwipeToDeleteCallback extends TouchCallback {
             // that same reduced height.
             background.setBounds(left, top, right, bottom - padding);
             background.draw(canvas);
-            Drawable icon = DrawableResources.getDrawable(this.adapter.context, R.drawable.ic_close_tabler);
+            Drawable icon = ContextCompat.getDrawable(this.adapter.context, R.drawable.ic_close_tabler);
             int availableHeight = itemView.getHeight() - padding;
             Checks.checkNotNull(icon);
             // Integer centring of the icon, e.g. row 200, padding 48 and icon 72 give margin (152

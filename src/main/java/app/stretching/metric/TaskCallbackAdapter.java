@@ -1,6 +1,6 @@
 package app.stretching.metric;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import util.Checks;
 
@@ -9,16 +9,16 @@ import util.Checks;
  * outcomes can share a single callback type.
  */
 public final class TaskCallbackAdapter implements com.google.android.gms.tasks.OnSuccessListener, com.google.android.gms.tasks.OnFailureListener {
-    public final ResultCallback function;
+    public final Function1 function;
 
-    public TaskCallbackAdapter(ResultCallback function) {
+    public TaskCallbackAdapter(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final void onFailure(Exception exception) {
         int code = WeightFragment.defaultCode;
-        ResultCallback function = this.function;
+        Function1 function = this.function;
         Checks.checkParameterNotNull(function, "$onFailure");
         Checks.checkParameterNotNull(exception, "exception");
         function.invoke(exception);
@@ -27,7 +27,7 @@ public final class TaskCallbackAdapter implements com.google.android.gms.tasks.O
     @Override
     public final void onSuccess(Object result) {
         int code = WeightFragment.defaultCode;
-        ResultCallback tmp0 = this.function;
+        Function1 tmp0 = this.function;
         Checks.checkParameterNotNull(tmp0, "$tmp0");
         tmp0.invoke(result);
     }

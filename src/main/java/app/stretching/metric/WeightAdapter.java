@@ -4,12 +4,13 @@ import actions.IndexedAction;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import util.Checks;
 
@@ -17,8 +18,6 @@ import model.MetricEntry;
 
 import bindings.CaloriesBinding;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +26,10 @@ import java.util.List;
  * List of weight entries. It owns the swipe callback and the database reference that a confirmed
  * delete removes the entry from.
  */
-public final class WeightAdapter extends RecyclerAdapter {
+public final class WeightAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final DatabaseReference reference;
-    public final Action onDataChanged;
+    public final Function0 onDataChanged;
     public List weights = new ArrayList();
     public final int padding;
     public final SwipeToDeleteCallback swipeCallback;
@@ -53,14 +52,14 @@ public final class WeightAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WeightViewHolder viewHolder = (WeightViewHolder) holder;
         MetricEntry entry = (MetricEntry) weights.get(position);
         viewHolder.bind(entry);
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameterNotNull(parent, "parent");
         // Only the binding of the most recently created holder is kept in the field.
         binding = CaloriesBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -78,8 +77,8 @@ public final class WeightAdapter extends RecyclerAdapter {
 
         // Every old row is announced as removed before the new count is inserted, so no row-by-row
         // diffing is needed.
-        observable.notifyItemRangeRemoved(0, oldSize);
-        observable.notifyItemsInserted(newSize);
+        notifyItemRangeRemoved(0, oldSize);
+        notifyItemRangeInserted(0, newSize);
     }
 
 

@@ -1,6 +1,6 @@
 package app.stretching.metric;
 
-import collections.ListSorting;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 
@@ -14,9 +14,9 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import comparators.IndexedComparator;
+import comparators.EntryComparator;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import sorting.FragmentComparator;
 
@@ -72,7 +72,7 @@ public final class WeightDataListener implements ValueEventListener {
                     entries.add(new Entry(xPosition, yValue.floatValue()));
                     if (entries.size() > 1) {
                         // Re-sorted after each add once two or more points exist.
-                        ListSorting.sortWith(entries, new IndexedComparator(2));
+                        CollectionsKt.sortWith(entries, new EntryComparator(2));
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class WeightDataListener implements ValueEventListener {
         if (!weightFragment.weights.isEmpty()) {
             if (weightFragment.weights.size() > 1) {
                 // Sorting is skipped when only one entry exists.
-                ListSorting.sortWith(weightFragment.weights, new FragmentComparator(weightFragment, 3));
+                CollectionsKt.sortWith(weightFragment.weights, new FragmentComparator(weightFragment, 3));
             }
 
 
@@ -119,12 +119,12 @@ public final class WeightDataListener implements ValueEventListener {
             dataSet.setDrawCircles(true);
             dataSet.setLineWidth(1.8F);
             dataSet.setCircleRadius(3.0F);
-            dataSet.setValueTextColor(ContextResources.getColor(weightFragment.requireContext(), R.color.weight_record_text_color));
+            dataSet.setValueTextColor(ContextCompat.getColor(weightFragment.requireContext(), R.color.weight_record_text_color));
             dataSet.setCircleColor(Color.parseColor("#A623F5"));
             dataSet.setDrawCircleHole(true);
             dataSet.setCircleHoleColor(Color.parseColor("#A623F5"));
             dataSet.setDrawFilled(true);
-            dataSet.setFillColor(ContextResources.getColor(weightFragment.requireContext(), R.color.weight_text_color));
+            dataSet.setFillColor(ContextCompat.getColor(weightFragment.requireContext(), R.color.weight_text_color));
             dataSet.setFillAlpha(20);
             dataSet.setDrawHorizontalHighlightIndicator(false);
             LineData lineData = new LineData(dataSet);

@@ -1,6 +1,6 @@
 package app.stretching.metric;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import actions.IndexedAction;
 
@@ -38,9 +38,11 @@ import app.ui.ClickHandler;
 
 import bindings.FragmentWeightBinding;
 
-import callbacks.ChainedCallback;
+import model.MetricEntry;
 
-import recycler.TouchHelper;
+import app.metrics.MetricFetchHandler;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public final class WeightFragment extends Fragment {
     public WeightAdapter adapter;
     public float density;
     public DatabaseReference database;
-    public final ArrayList weights = new ArrayList();
+    public final ArrayList<MetricEntry> weights = new ArrayList<>();
 
     public String userId;
 
@@ -123,7 +125,7 @@ public final class WeightFragment extends Fragment {
         FirebaseFirestore instance = FirebaseFirestore.getInstance();
         Checks.checkExpressionNotNull(instance, "getInstance(...)");
         Task task = instance.collection("users").document(userId).get();
-        ChainedCallback successCallback = new ChainedCallback(1, onSuccess, onFailure);
+        MetricFetchHandler successCallback = new MetricFetchHandler(1, onSuccess, onFailure);
         task.addOnSuccessListener(new TaskCallbackAdapter(successCallback)).addOnFailureListener(new TaskCallbackAdapter(onFailure));
     }
 
@@ -153,7 +155,7 @@ public final class WeightFragment extends Fragment {
                         binding.root = root;
                         binding.addButton = addBtn;
                         binding.chart = chart;
-                        binding.goalText = goalText;
+                        binding.weightSubtractionText = goalText;
                         binding.recyclerView = recyclerView;
                         root = (ConstraintLayout) binding.root;
                         Checks.checkExpressionNotNull(root, "getRoot(...)");
@@ -204,8 +206,7 @@ public final class WeightFragment extends Fragment {
             // IndexedAction(this, 3) is what a confirmed delete invokes before removing the entry.
             this.adapter = new WeightAdapter(context, reference, new IndexedAction(this, 3), currentDensity);
             RecyclerView recyclerView = (RecyclerView) getBinding(this).recyclerView;
-            this.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
             recyclerView = (RecyclerView) getBinding(this).recyclerView;
             WeightAdapter adapter = this.adapter;
             if (adapter == null) {
@@ -221,7 +222,7 @@ public final class WeightFragment extends Fragment {
             SwipeToDeleteCallback swipeCallback = adapter.swipeCallback;
             // Attaching the helper to the list routes swipes to the adapter's
             // SwipeToDeleteCallback.
-            TouchHelper touchHelper = new TouchHelper(swipeCallback);
+            ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
             touchHelper.attachToRecyclerView((RecyclerView) getBinding(this).recyclerView);
         }
         FloatingActionButton addButton = (FloatingActionButton) getBinding(this).addButton;
@@ -247,8 +248,8 @@ public final class WeightFragment extends Fragment {
         chart.setScaleEnabled(true);
         chart.setPinchZoom(true);
         chart.setDrawGridBackground(false);
-        chart.setTextColor(ContextResources.getColor(this.requireContext(), R.color.weight_record_text_color));
-        chart.setBackgroundColor(ContextResources.getColor(this.requireContext(), R.color.main_screen_screen_view_color));
+        chart.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.weight_record_text_color));
+        chart.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.main_screen_screen_view_color));
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
         XAxis xAxis = ((LineChart) currentBinding.chart).getXAxis();
@@ -258,7 +259,7 @@ public final class WeightFragment extends Fragment {
         xAxis.setValueFormatter(new DateAxisFormatter());
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
-        xAxis.setTextColor(ContextResources.getColor(this.requireContext(), R.color.weight_record_text_color));
+        xAxis.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.weight_record_text_color));
         xAxis.setCenterAxisLabels(true);
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
@@ -267,7 +268,7 @@ public final class WeightFragment extends Fragment {
         axisLeft.setEnabled(false);
         axisLeft.setDrawGridLines(false);
         axisLeft.setDrawAxisLine(false);
-        axisLeft.setTextColor(ContextResources.getColor(this.requireContext(), R.color.weight_record_text_color));
+        axisLeft.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.weight_record_text_color));
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
         YAxis axisRight = ((LineChart) currentBinding.chart).getAxisRight();
@@ -276,7 +277,7 @@ public final class WeightFragment extends Fragment {
         axisRight.setEnabled(true);
         axisRight.setDrawLabels(true);
         axisRight.setDrawAxisLine(false);
-        axisRight.setTextColor(ContextResources.getColor(this.requireContext(), R.color.weight_record_text_color));
+        axisRight.setTextColor(ContextCompat.getColor(this.requireContext(), R.color.weight_record_text_color));
         currentBinding = this.binding;
         Checks.checkNotNull(currentBinding);
         ((LineChart) currentBinding.chart).getLegend().setEnabled(false);

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.calories.CaloriesFragment;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class WeightPagerAdapter extends FragmentPageAdapter {
+public final class WeightPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         return 2;

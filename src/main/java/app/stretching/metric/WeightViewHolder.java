@@ -4,13 +4,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import util.Checks;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import model.MetricEntry;
 
 import bindings.CaloriesBinding;
 
-public final class WeightViewHolder extends ItemViewHolder {
+public final class WeightViewHolder extends RecyclerView.ViewHolder {
     public final CaloriesBinding binding;
 
     public WeightViewHolder(CaloriesBinding binding) {

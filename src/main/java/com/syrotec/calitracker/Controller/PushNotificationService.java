@@ -1,6 +1,6 @@
 package com.syrotec.calitracker.Controller;
 
-import app.notify.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -23,7 +23,7 @@ public class PushNotificationService extends FirebaseMessagingService {
       Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION").setContentTitle(title).setContentText(body).setSmallIcon(2131230923);
       // Auto-cancel dismisses the notification when the user taps it.
       builder.setAutoCancel(true);
-      new NotificationPoster(this).post(builder.build());
+      NotificationManagerCompat.from(this).notify(1, builder.build());
       super.onMessageReceived(message);
    }
 }

@@ -9,13 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.youtube.player.YouTubePlayerHandle;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 import com.google.android.gms.ads.MobileAds;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.youtube.options.PlayerOptionsBuilder;
-import app.youtube.options.PlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import app.youtube.listener.PlayerInitListener;
 
@@ -24,8 +23,8 @@ import app.support.CompatActivity;
 import java.util.Objects;
 
 public final class FullscreenYouTubeActivity extends CompatActivity {
-   public YouTubePlayerHandle youTubeListener;
-   public boolean fullscreenEnabled;
+   public YouTubePlayer youTubePlayer;
+   public boolean isFullscreen;
    public static final int INITIAL_FLAG = 0;
    public final FullscreenBackCallback backPressedCallback;
 
@@ -42,20 +41,20 @@ public final class FullscreenYouTubeActivity extends CompatActivity {
       MobileAds.initialize(this, new AdInitListener(this));
       YouTubePlayerView playerView = (YouTubePlayerView)this.findViewById(2131362595);
       FrameLayout fullscreenContainer = (FrameLayout)this.findViewById(2131362094);
-      PlayerOptionsBuilder optionsBuilder = new PlayerOptionsBuilder();
-      optionsBuilder.put(1, "controls");
-      optionsBuilder.put(1, "fs");
-      PlayerOptions options = new PlayerOptions(optionsBuilder.values);
+      IFramePlayerOptions.Builder optionsBuilder = new IFramePlayerOptions.Builder();
+      optionsBuilder.controls(1);
+      optionsBuilder.fullscreen(1);
+      IFramePlayerOptions options = optionsBuilder.build();
       // Automatic initialization is turned off because the view is initialized by hand below with
       // the options built above.
       playerView.setEnableAutomaticInitialization(false);
       FullscreenViewListener fullscreenListener = new FullscreenViewListener(this, playerView, fullscreenContainer);
-      playerView.a_2.add(fullscreenListener);
+      playerView.addFullscreenListener(fullscreenListener);
       PlayerInitListener initListener = new PlayerInitListener(this, 2);
-      if (playerView.c) {
+      if (playerView.getEnableAutomaticInitialization()) {
          throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
       }
-      playerView.b.b(initListener, true, options);
+      playerView.initialize(initListener, true, options);
       // Registering the view as a lifecycle observer lets the player follow this activity's
       // lifecycle.
       this.getLifecycle().addObserver(playerView);

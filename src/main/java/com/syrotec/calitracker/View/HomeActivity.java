@@ -1,6 +1,6 @@
 package com.syrotec.calitracker.View;
 
-import app.ui.AccountFragment;
+import app.ui.SettingsFragment;
 import app.ui.ResendCodeFragment;
 import app.ui.TaggedCallback;
 import app.ui.HomeConsentHandler;
@@ -14,8 +14,7 @@ import app.start.StartFragment;
 
 import app.exercise.AdvancedExercisesFragment;
 
-import app.update.ListenerRegistry;
-import app.update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.viewmodel.HomeViewModel;
 
@@ -49,7 +48,7 @@ import app.stretching.StretchingFragment;
 
 import java.util.Objects;
 
-import app.common.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui2.SuccessCallbackListener;
 import app.ui2.StateListenerAdapter;
@@ -64,9 +63,9 @@ public class HomeActivity extends CompatActivity {
    public FirebaseAnalytics analytics;
    public zzj consentInfo;
    public final FirebaseFirestore firestore;
-   public static final int INITIAL_TAB = 0;
+   public static final int defaultCode = 0;
    public final TabsFragment2 contentHelper;
-   public final AccountFragment reviewHelper;
+   public final SettingsFragment reviewHelper;
    public final ResendCodeFragment drawerHelper;
    public final TabsFragment focusHelper;
 
@@ -123,11 +122,11 @@ public class HomeActivity extends CompatActivity {
       this.auth = FirebaseAuth.getInstance();
       this.appUpdateListener = new AppUpdateHelper(this);
       this.bottomNav = this.findViewById(2131361939);
-      this.viewModel = (HomeViewModel)(new ModelProvider(this)).get(HomeViewModel.class);
+      this.viewModel = (HomeViewModel)(new ViewModelProvider(this)).get(HomeViewModel.class);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-      transaction.e(this.backStackTracker, null);
-      transaction.g(false);
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(2131361991, this.backStackTracker, null);
+      transaction.commit();
       this.viewModel.tabState.observe(this, new HomeConsentHandler(this));
       this.bottomNav.setOnItemSelectedListener(new HomeConsentHandler(this));
       // The selection is set after the listener is attached, so the listener receives this initial
@@ -157,20 +156,10 @@ public class HomeActivity extends CompatActivity {
    public final void onDestroy() {
       super.onDestroy();
       AppUpdateHelper updateHelper = this.appUpdateListener;
-      UpdateManager updateManager = updateHelper.updateManager;
-      // Locks are taken as update manager first, then registry. Other code holding both must keep
-      // this order to avoid deadlock.
-      synchronized(updateManager)
-      {
-         ListenerRegistry registry = updateManager.registry;
-         synchronized (registry) {
-            registry.logger.d("unregisterListener");
-            // Removing this helper means the update manager no longer holds a reference to the
-            // destroyed activity.
-            registry.listeners.remove(updateHelper);
-            registry.refresh();
-         }
-      }
+      AppUpdateManager updateManager = updateHelper.updateManager;
+      // Removing this helper means the update manager no longer holds a reference to the
+      // destroyed activity.
+      updateManager.unregisterListener(updateHelper);
    }
 
    @Override
@@ -178,7 +167,7 @@ public class HomeActivity extends CompatActivity {
       super.onResume();
       AppUpdateHelper updateHelper = this.appUpdateListener;
       // Update info is requested on every resume, not only at creation.
-      Task updateInfoTask = updateHelper.updateManager.getUpdateInfo();
+      Task updateInfoTask = updateHelper.updateManager.getAppUpdateInfo();
       updateInfoTask.addOnSuccessListener(new SuccessCallbackListener(0, new StateListenerAdapter(updateHelper, 1)));
 
    }
@@ -189,7 +178,7 @@ public class HomeActivity extends CompatActivity {
       this.firestore = FirebaseFirestore.getInstance();
       this.backStackTracker = new StartFragment();
       this.contentHelper = new TabsFragment2();
-      this.reviewHelper = new AccountFragment();
+      this.reviewHelper = new SettingsFragment();
       this.drawerHelper = new ResendCodeFragment();
       this.focusHelper = new TabsFragment();
    }

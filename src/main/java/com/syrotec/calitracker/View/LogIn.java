@@ -43,7 +43,7 @@ public class LogIn extends CompatActivity {
 	/**
 	 * Fades from full opacity down to 80%.
 	 */
-	public final AlphaAnimation fadeAnimation = new AlphaAnimation(1.0F, 0.8F);
+	public final AlphaAnimation clickAnimation = new AlphaAnimation(1.0F, 0.8F);
 	public TextInputLayout emailLayout;
 	public TextInputLayout passwordLayout;
 	public ImageView logoImage;
@@ -59,7 +59,7 @@ public class LogIn extends CompatActivity {
 	public SignInButton googleSignInButton;
 	public LinearLayout formContainer;
 	public TextView linkText;
-	public static final int DEFAULT_CODE = 0;
+	public static final int defaultCode = 0;
 
 	@Override
 	public final boolean dispatchTouchEvent(MotionEvent event) {

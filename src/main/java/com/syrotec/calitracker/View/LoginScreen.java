@@ -8,7 +8,7 @@ import app.slides.FirstSlideFragment;
 import app.slides.SecondSlideFragment;
 import app.slides.ThirdSlideFragment;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.net.Uri;
@@ -33,7 +33,7 @@ public class LoginScreen extends CompatActivity {
 	public ViewPager2 viewPager;
 	public LinearLayout indicatorLayout;
 	public SlidePagerAdapter pagerAdapter;
-	public static final int INITIAL_POSITION = 0;
+	public static final int initState = 0;
 
 	@Override
 	public final void onBackPressed() {
@@ -77,7 +77,7 @@ public class LoginScreen extends CompatActivity {
 			indicators[i] = new ImageView(this);
 			ImageView indicator = indicators[i];
 			Context appContext = this.getApplicationContext();
-			indicator.setImageDrawable(DrawableLoader.getDrawable(appContext, 2131231007));
+			indicator.setImageDrawable(ContextCompat.getDrawable(appContext, 2131231007));
 			// -2 is WRAP_CONTENT. The margins of 8 are in pixels, not dp.
 			ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
 			params.setMargins(8, 0, 8, 0);
@@ -88,9 +88,9 @@ public class LoginScreen extends CompatActivity {
 		// indicator gets a different drawable to mark the starting page.
 		ImageView firstIndicator = indicators[0];
 		Context appContext = this.getApplicationContext();
-		firstIndicator.setImageDrawable(DrawableLoader.getDrawable(appContext, 2131230839));
+		firstIndicator.setImageDrawable(ContextCompat.getDrawable(appContext, 2131230839));
 		// Registers the page change callback on the pager's callback list
-		((List)this.viewPager.c.b).add(new ImageSliderPageListener(this, slideCount, indicators));
+		this.viewPager.registerOnPageChangeCallback(new ImageSliderPageListener(this, slideCount, indicators));
 	}
 
 	@Override

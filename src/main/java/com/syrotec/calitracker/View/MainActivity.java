@@ -11,7 +11,7 @@ import app.support.CompatActivity;
 import java.util.Objects;
 
 public class MainActivity extends CompatActivity {
-   public static final int INITIAL_STATE = 0;
+   public static final int initState = 0;
    public final MainAuthStateListener authStateListener;
 
    @Override
@@ -24,6 +24,12 @@ public class MainActivity extends CompatActivity {
       // handled without waiting for a change. Keeping it in a final field lets the same instance
       // be removed.
       auth.addAuthStateListener(this.authStateListener);
+   }
+
+   @Override
+   public final void onDestroy() {
+      FirebaseAuth.getInstance().removeAuthStateListener(this.authStateListener);
+      super.onDestroy();
    }
 
    public MainActivity() {

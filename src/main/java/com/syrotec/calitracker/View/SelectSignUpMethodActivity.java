@@ -46,7 +46,7 @@ public final class SelectSignUpMethodActivity extends CompatActivity {
    public final int requestCode;
    public FirebaseAnalytics analytics;
    public final FirebaseFirestore firestore;
-   public static final int INITIAL_STATE = 0;
+   public static final int initState = 0;
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -9,19 +9,20 @@ import com.syrotec.calitracker.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import support.BaseActivity;
+import app.support.CompatActivity;
 import app.support.DeleteAccountHost;
 
 import java.util.Objects;
 
-import common.FragmentHolder;
+import app.common.FragmentHolder;
 
 /**
- * Sign-up step for choosing a gender. isMale and isFemale both start false on every new instance.
+ * Sign-up step for choosing a gender. selectionPending (male) and selectionLocked (female) both
+ * start false on every new instance.
  */
-public class SignUpSelectGender extends BaseActivity {
-    public boolean isMale = false;
-    public boolean isFemale = false;
+public class SignUpSelectGender extends CompatActivity {
+    public boolean selectionPending = false;
+    public boolean selectionLocked = false;
     public FirebaseAuth mAuth;
 
 

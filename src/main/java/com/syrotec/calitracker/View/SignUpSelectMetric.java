@@ -10,17 +10,17 @@ import com.syrotec.calitracker.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import support.BaseActivity;
+import app.support.CompatActivity;
 
 import java.util.Objects;
 
-import common.FragmentHolder;
+import app.common.FragmentHolder;
 
 /**
  * Sign-up step for choosing metric or imperial units. selectionPending and selectionLocked both
  * start false on every new instance.
  */
-public class SignUpSelectMetric extends BaseActivity  {
+public class SignUpSelectMetric extends CompatActivity  {
 
     public boolean selectionPending = false;
     public boolean selectionLocked = false;

@@ -23,19 +23,19 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import support.BaseActivity;
+import app.support.CompatActivity;
 
 import java.util.Calendar;
 import java.util.Objects;
 
-import common.FragmentHolder;
+import app.common.FragmentHolder;
 
 import listeners.TermsCheckedListener;
 
 /**
  * Registration screen. The public view fields stay null until onCreate assigns them.
  */
-public class Sign_Up extends BaseActivity {
+public class Sign_Up extends CompatActivity {
 
 
     /**
@@ -48,7 +48,7 @@ public class Sign_Up extends BaseActivity {
      * the time it is later read.
      */
     public final Calendar calendar = Calendar.getInstance();
-    public TextInputEditText password, confirmPassword, userName, firstName, lastName;
+    public TextInputEditText secondInput, fifthInput, firstInput, thirdInput, fourthInput;
 
     /**
      * Initialised at construction, before onCreate runs.
@@ -57,19 +57,19 @@ public class Sign_Up extends BaseActivity {
 
     public ImageView logoImage, backButton;
 
-    public TextInputLayout passwordLayout, confirmPasswordLayout, firstNameLayout, lastNameLayout, userNameLayout;
+    public TextInputLayout secondLayout, fifthLayout, thirdLayout, fourthLayout, firstLayout;
 
-    public Button signUpBtn;
+    public Button submitButton;
 
-    public TextView termsAndConditions;
+    public TextView termsText;
 
     public CheckBox termsCheckBox;
 
     public LinearLayout container;
 
-    public ProgressBar spinner;
+    public ProgressBar progressBar;
 
-    public FirebaseAnalytics mFirebaseAnalytics;
+    public FirebaseAnalytics analytics;
 
 
 
@@ -99,36 +99,36 @@ public class Sign_Up extends BaseActivity {
 
         // Must come before the findViewById calls, which return null until a layout is set.
         this.setContentView(R.layout.activity_sign_up);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        analytics = FirebaseAnalytics.getInstance(this);
 
         DatePickerListener datePickerListener = new DatePickerListener(this, 2);
 
         logoImage = (ImageView) findViewById(R.id.iv_logo_signUp);
-        firstNameLayout = (TextInputLayout) findViewById(R.id.firstNameLayout);
-        lastNameLayout = (TextInputLayout) findViewById(R.id.lastNameLayout);
-        userNameLayout = (TextInputLayout) findViewById(R.id.userNameLayout);
-        passwordLayout = (TextInputLayout) findViewById(R.id.passwordSignUpLayout);
-        confirmPasswordLayout = (TextInputLayout) findViewById(R.id.confirmPasswordSignUpLayout);
+        thirdLayout = (TextInputLayout) findViewById(R.id.firstNameLayout);
+        fourthLayout = (TextInputLayout) findViewById(R.id.lastNameLayout);
+        firstLayout = (TextInputLayout) findViewById(R.id.userNameLayout);
+        secondLayout = (TextInputLayout) findViewById(R.id.passwordSignUpLayout);
+        fifthLayout = (TextInputLayout) findViewById(R.id.confirmPasswordSignUpLayout);
 
-        spinner = findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
 
         termsCheckBox = findViewById(R.id.check_box);
-        termsAndConditions = findViewById(R.id.privacy_Policy);
+        termsText = findViewById(R.id.privacy_Policy);
         // Without LinkMovementMethod, links in this text do not respond to taps.
-        termsAndConditions.setMovementMethod(LinkMovementMethod.getInstance());
+        termsText.setMovementMethod(LinkMovementMethod.getInstance());
         container = findViewById(R.id.container);
 
         Objects.requireNonNull(getActionBarHelper()).hide();
 
         auth = FirebaseAuth.getInstance();
 
-        signUpBtn = (Button)findViewById(R.id.btn_save_signup);
+        submitButton = (Button)findViewById(R.id.btn_save_signup);
 
-        firstName = (TextInputEditText) findViewById(R.id.signUpFirstNameInput);
-        lastName = (TextInputEditText) findViewById(R.id.signUpLastNameInput);
-        userName = (TextInputEditText) findViewById(R.id.signUpUserName);
-        password = (TextInputEditText) findViewById(R.id.signUpPassword);
-        confirmPassword = (TextInputEditText) findViewById(R.id.signUpConfirmPassword);
+        thirdInput = (TextInputEditText) findViewById(R.id.signUpFirstNameInput);
+        fourthInput = (TextInputEditText) findViewById(R.id.signUpLastNameInput);
+        firstInput = (TextInputEditText) findViewById(R.id.signUpUserName);
+        secondInput = (TextInputEditText) findViewById(R.id.signUpPassword);
+        fifthInput = (TextInputEditText) findViewById(R.id.signUpConfirmPassword);
         backButton = findViewById(R.id.go_back_buttom);
 
         //Terms and conditions checkBox
@@ -141,10 +141,10 @@ public class Sign_Up extends BaseActivity {
 
 
         //Enable datepicker
-        confirmPassword.setOnClickListener(new FragmentHolder(6, this, datePickerListener));
+        fifthInput.setOnClickListener(new FragmentHolder(6, this, datePickerListener));
 
 
-        signUpBtn.setOnClickListener(new SignUpClickListener(this, 1));
+        submitButton.setOnClickListener(new SignUpClickListener(this, 1));
 
 
 

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package app.tasks;
+
+public class c_2 {
+    public Object b;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's consent SDK ConsentInformation.OnConsentInfoUpdateFailureListener.
+package consent;
+
+public interface ConsentErrorListener {
+    void onConsentInfoUpdateFailure(ConsentError error);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's consent SDK ConsentInformation.OnConsentInfoUpdateSuccessListener.
+package consent;
+
+public interface ConsentReadyListener {
+    void onConsentInfoUpdateSuccess();
+}

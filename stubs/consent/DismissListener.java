@@ -1,0 +1,6 @@
+// Stand-in for Google's consent SDK ConsentForm.OnConsentFormDismissedListener.
+package consent;
+
+public interface DismissListener {
+    void onDismissed();
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package messages;
+
+public final class FeatureFlags {
+    public static boolean isTracingEnabled() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package p4;
+
+public class x_2 {
+}
