@@ -236,7 +236,7 @@ public final class ImageDecoderHolder implements T.k_2, S.c_2, D0.c_2, L.f_2, k3
     public static Object[] remapArray(Object[] items, int[] indices) {
         int length = items.length;
         Class componentType = items.getClass().getComponentType();
-        LogPrinter logPrinter = GridLayout.t;
+        LogPrinter logPrinter = new LogPrinter(Log.DEBUG, GridLayout.class.getName());
         int max = -1;
         for (int index : indices) {
             max = Math.max(max, index);

@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package com.google.firebase.crashlytics.internal;
+
+public interface CrashlyticsRemoteConfigListener {
+}

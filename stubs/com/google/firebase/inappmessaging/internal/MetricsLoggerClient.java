@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package com.google.firebase.inappmessaging.internal;
+
+public class MetricsLoggerClient {
+    public interface EngagementMetricsLoggerInterface {
+    }
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package com.google.firebase.sessions;
+
+public class EventGDTLogger {
+    public static byte[] a(EventGDTLogger logger, SessionEvent event) {
+        throw new UnsupportedOperationException();
+    }
+}

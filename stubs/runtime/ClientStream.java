@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package runtime;
+
+public class ClientStream {
+    public void halfClose() {
+    }
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal that no job of the app reaches.
+package storage;
+
+public class StoreException extends RuntimeException {
+    public StoreException(String message, Throwable cause) {
+    }
+}
