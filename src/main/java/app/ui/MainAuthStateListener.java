@@ -28,6 +28,9 @@ public final class MainAuthStateListener implements FirebaseAuth.AuthStateListen
         MainActivity main_activity = activity;
         main_activity.getClass();
         UserInfo user = auth.getCurrentUser();
+        // Every branch below leaves MainActivity, so the listener routes once; a later sign-in
+        // (during sign-up, say) must not route again from the finished launcher.
+        auth.removeAuthStateListener(this);
         // With no user, the runnable is posted with zero delay, so it runs after this callback
         // returns, on the thread whose Looper the no-arg Handler picked up.
         if(user == null)

@@ -26,12 +26,6 @@ public class MainActivity extends CompatActivity {
       auth.addAuthStateListener(this.authStateListener);
    }
 
-   @Override
-   public final void onDestroy() {
-      FirebaseAuth.getInstance().removeAuthStateListener(this.authStateListener);
-      super.onDestroy();
-   }
-
    public MainActivity() {
       super();
       this.authStateListener = new MainAuthStateListener(this);
