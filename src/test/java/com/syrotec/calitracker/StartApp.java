@@ -13,14 +13,11 @@ import com.syrotec.calitracker.View.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The README's start: launches MainActivity (the launcher) in Robolectric, follows the screens it
  *  opens, and prints the one it lands on with its visible texts. Run alone: -Dtest=StartApp. */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
