@@ -39,7 +39,7 @@ public class StartApp extends AppTest {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            System.out.println("Picture: " + png + " (blank unless Robolectric's native graphics run on this machine)");
+            System.out.println("Picture: " + png + " (blank unless run with -Drobolectric.graphicsMode=NATIVE, which works on x86_64 only)");
         } catch (Throwable e) {
             System.out.println("No picture: native graphics do not work here (" + e + ")");
         }
