@@ -98,9 +98,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                                     locale = new Locale("pt");
                                     fragment.languageView.setText(fragment.requireContext().getString(R.string.portuguese));
                                 } else {
-                                    // When no name matches, locale stays null and requireNonNull
-                                    // below throws.
-                                    locale = null;
+                                    // When no name matches (one stored under another
+                                    // language), nothing is applied.
+                                    return;
                                 }
                             }
                         }

@@ -39,7 +39,7 @@ public class SettingsFragment extends Fragment {
      */
     public static final int DEFAULT_VALUE;
     public String gender = "Male";
-    public String unit = "Kg";
+    public String unit = "KG";
     public FirebaseAuth auth;
     public final FirebaseFirestore db = FirebaseFirestore.getInstance();
     public TextView languageView;
@@ -138,14 +138,15 @@ public class SettingsFragment extends Fragment {
             }
         }
 
-        // The interstitial is requested only while the fragment is added and visible.
-        if (isAdded() && isVisible()) {
+        // The interstitial is requested only while the fragment is added and visible, once the
+        // view is on screen (it is not yet attached here).
+        view.post(() -> { if (isAdded() && isVisible()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd interstitialAd = new InterstitialAd(requireActivity());
             interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             interstitialAd.setAdListener(new AdLoadCallback(this, interstitialAd));
             interstitialAd.loadAd(adRequest);
-        }
+        }});
 
 
         // Each button gets its own option code. SettingsClickListener and ToggleListener branch on

@@ -26,8 +26,13 @@ public final class AppUpdateHelper implements InstallStateUpdatedListener {
     public final int updateType = 0;
 
     public AppUpdateHelper(HomeActivity activity) {
+        this(activity, AppUpdateManagerFactory.create(activity));
+    }
+
+    // The Play Store's update manager, or another AppUpdateManager (the library's fake in tests).
+    public AppUpdateHelper(HomeActivity activity, AppUpdateManager updateManager) {
         this.activity = activity;
-        this.updateManager = AppUpdateManagerFactory.create(activity);
+        this.updateManager = updateManager;
         updateManager.getAppUpdateInfo().addOnSuccessListener(new SuccessCallbackListener(0, new StateListenerAdapter(this, 0)));
     }
 
