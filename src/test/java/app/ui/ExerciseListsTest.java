@@ -38,11 +38,15 @@ public class ExerciseListsTest extends AppTest {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    /** The latest activity started from a, with the screen it opens. */
+    private static CheckBox box(RecyclerView list, int position, int id) {
+        return row(list, position).itemView.findViewById(id);
+    }
+
+    /** The latest activity started from a; screen: the one it must open (null: no check). */
     private static Intent started(Activity a, Class<?> screen) {
         Intent i, last = null;
         while ((i = shadowOf(a).getNextStartedActivity()) != null) last = i;
-        assertEquals(screen.getName(), last.getComponent().getClassName());
+        if (screen != null) assertEquals(screen.getName(), last.getComponent().getClassName());
         return last;
     }
 
@@ -53,7 +57,7 @@ public class ExerciseListsTest extends AppTest {
         assertEquals("Core", text(row(menu, 2), R.id.menu_item_name));
         assertNotNull(((MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).adView);
         home.findViewById(R.id.share_button).performClick();
-        Intent share = shadowOf(home).getNextStartedActivity();
+        Intent share = started(home, null);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         home.findViewById(R.id.play_button).performClick();
@@ -65,17 +69,21 @@ public class ExerciseListsTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.exercises_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Plank", text(row(list, 0), R.id.exercise_title));
-        ((CheckBox) row(list, 1).itemView.findViewById(R.id.exercise_done_check)).performClick();
-        ((CheckBox) row(list, 1).itemView.findViewById(R.id.exercise_plank_check)).performClick();
+        box(list, 1, R.id.exercise_done_check).performClick();
+        box(list, 1, R.id.exercise_plank_check).performClick();
         row(list, 0).itemView.performClick();
         assertEquals("913o9RKJKd8", started(screen, FullscreenYouTubeActivity.class).getStringExtra("videoUrl"));
         screen.findViewById(R.id.exercises_back).performClick();
         assertTrue(screen.isFinishing());
 
+        // Reopened: the ticks are shown again; un-ticking the plank is kept too.
         list = Robolectric.buildActivity(exercises.class, entry).setup().get().findViewById(R.id.exercises_list);
-        assertTrue(((CheckBox) row(list, 1).itemView.findViewById(R.id.exercise_done_check)).isChecked());
-        assertTrue(((CheckBox) row(list, 1).itemView.findViewById(R.id.exercise_plank_check)).isChecked());
-        assertFalse(((CheckBox) row(list, 0).itemView.findViewById(R.id.exercise_done_check)).isChecked());
+        assertTrue(box(list, 1, R.id.exercise_done_check).isChecked());
+        assertFalse(box(list, 0, R.id.exercise_done_check).isChecked());
+        box(list, 1, R.id.exercise_plank_check).performClick();
+        list = Robolectric.buildActivity(exercises.class, entry).setup().get().findViewById(R.id.exercises_list);
+        assertTrue(box(list, 1, R.id.exercise_done_check).isChecked());
+        assertFalse(box(list, 1, R.id.exercise_plank_check).isChecked());
     }
 
     @Test

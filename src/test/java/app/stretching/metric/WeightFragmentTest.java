@@ -99,13 +99,19 @@ public class WeightFragmentTest extends AppTest {
 
     @Test
     public void probe() {
-        WeightFragment w = openWeight(JAN10, 80.5f, MAR1, 78f, JAN23, 79.25f);
-        System.out.println("PROBE rows " + rows(w.binding.recyclerView) + " text=" + w.binding.weightSubtractionText.getText());
-        System.out.println("PROBE chart " + points(w.binding.chart));
+        TabsFragment2 tabs = openProgress("xValue", "yValue", JAN10, 80f, MAR1, 78f);
+        WeightFragment w = (WeightFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
         swipeFirstRow(w.binding.recyclerView);
-        System.out.println("PROBE dialog " + ShadowDialog.getLatestDialog());
-        press(AlertDialog.BUTTON_POSITIVE);
-        System.out.println("PROBE rows " + rows(w.binding.recyclerView) + " text=" + w.binding.weightSubtractionText.getText() + " toast " + ShadowToast.getTextOfLatestToast());
-        System.out.println("PROBE chart " + points(w.binding.chart));
+        System.out.println("PROBE tx " + w.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.getTranslationX());
+        press(AlertDialog.BUTTON_NEGATIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println("PROBE rows " + rows(w.binding.recyclerView) + " tx " + w.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.getTranslationX()+ " " + w.binding.recyclerView.getChildAt(1).getTranslationX());
+        HomeActivity home = (HomeActivity) w.requireActivity();
+        home.bottomNav.setSelectedItemId(R.id.nav_settings);
+        idle();
+        home.bottomNav.setSelectedItemId(R.id.nav_progress);
+        idle();
+        w = (WeightFragment) tabs.getChildFragmentManager().findFragmentByTag("f0");
+        System.out.println("PROBE again " + rows(w.binding.recyclerView) + w.binding.weightSubtractionText.getText());
     }
 }

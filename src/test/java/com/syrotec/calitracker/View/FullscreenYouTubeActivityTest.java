@@ -26,13 +26,15 @@ public class FullscreenYouTubeActivityTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenYouTubeActivity.class).putExtra("videoUrl", "D17eUtUt0zQ");
         FullscreenYouTubeActivity a = Robolectric.buildActivity(FullscreenYouTubeActivity.class, intent).setup().get();
         idle();
-        for (ShadowLog.LogItem l : ShadowLog.getLogs()) if (l.tag.contains("Ads") || l.tag.equals("MyApp")) System.out.println("LOG " + l.tag + " " + l.msg);
+        assertFalse(ShadowLog.getLogsForTag("MyApp").isEmpty()); // ads initialised, banner loaded
         ConnectivityManager cm = a.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
         idle();
         View player = a.findViewById(R.id.youtube_player);
         ShadowWebView web = shadowOf((WebView) ((ViewGroup) ((ViewGroup) player).getChildAt(0)).getChildAt(0));
-        ((YouTubePlayerBridge) web.getJavascriptInterface("YouTubePlayerBridge")).sendReady();
+        YouTubePlayerBridge page = (YouTubePlayerBridge) web.getJavascriptInterface("YouTubePlayerBridge");
+        page.sendYouTubeIFrameAPIReady();
+        page.sendReady();
         idle();
         assertEquals("javascript:loadVideo('D17eUtUt0zQ',0.0)", web.getLastLoadedUrl());
 

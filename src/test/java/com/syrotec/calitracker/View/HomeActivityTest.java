@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.play.core.install.model.AppUpdateType;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-import com.google.android.play.core.review.ReviewManagerFactory;
-import java.util.concurrent.TimeUnit;
-import org.robolectric.shadows.ShadowActivity;
-import android.app.NotificationManager;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,28 +20,32 @@ import app.ui.MenuFragment;
 import app.ui.ResendCodeFragment;
 import app.ui.ReviewFlowListener;
 import app.ui.SettingsFragment;
-import app.ui.TabsFragment;
 import app.ui.TabsFragment2;
+import app.ui.TabsFragment;
 import app.ui2.AppUpdateHelper;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.syrotec.calitracker.AppTest;
 import com.syrotec.calitracker.R;
-import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+/** Home (jobs B1-B6): through HomeActivity as a user runs it; Play services come from their real libraries
+ *  (absent Play Store: requests fail) or, where the Play Store would answer, from the libraries' own fakes. */
 public class HomeActivityTest extends AppTest {
     private HomeActivity open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -130,14 +128,16 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void consentFormIsShownOnlyWhenRequiredAndItsAnswerStartsTheAds() {
+    public void consentFormIsShownOnlyWhenRequired() {
         zzj.setState(1, true);
         open();
         assertEquals(1, new zzj().getConsentStatus());
         zzj.setState(2, true);
         open();
         assertEquals(3, new zzj().getConsentStatus());
-        System.out.println("ADS " + MobileAds.getInitializationStatus());
+        zzj.setState(2, false);
+        open();
+        assertEquals(2, new zzj().getConsentStatus());
     }
 
     @Test
@@ -185,6 +185,14 @@ public class HomeActivityTest extends AppTest {
         ShadowLooper.idleMainLooper(46, TimeUnit.SECONDS);
         assertEquals("00:00", time.getText().toString());
         assertEquals("Time is up", notificationText(home));
+
+        tap(home, R.id.five_minutes_button);
+        tap(home, R.id.start_button);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        tap(home, R.id.two_minutes_button);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("02:00", time.getText().toString());
+        assertNull(shadowOf(home.getSystemService(NotificationManager.class)).getNotification(2));
     }
 
     private static String notificationText(HomeActivity home) {
