@@ -63,9 +63,13 @@ public class ResendCodeFragment extends Fragment {
         timeText.setText(String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
     }
 
-    // The countdown is over (or reset): 00:00 with a full progress bar, ready for a new time and
+    // The countdown is over (or reset, which cancels it): 00:00 with a full progress bar, ready for a new time and
     // start; the timer state reads 0, which the notification shows as time is up.
     public static void showResendButton(ResendCodeFragment fragment) {
+        if (fragment.timerRunning) {
+            fragment.countDownTimer.cancel();
+        }
+        fragment.timerRunning = false;
         fragment.remainingMillis = 0L;
         fragment.updateTimerView();
         ProgressBar progressBar = fragment.rootView.findViewById(R.id.progress_bar);

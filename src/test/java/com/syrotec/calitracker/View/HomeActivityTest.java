@@ -186,13 +186,22 @@ public class HomeActivityTest extends AppTest {
         assertEquals("00:00", time.getText().toString());
         assertEquals("Time is up", notificationText(home));
 
-        tap(home, R.id.five_minutes_button);
+        // Choosing another time, or Reset, ends a running countdown and its notification.
+        int[] ends = {R.id.two_minutes_button, R.id.reset_button};
+        String[] shown = {"02:00", "00:00"};
+        for (int i = 0; i < ends.length; i++) {
+            tap(home, R.id.five_minutes_button);
+            tap(home, R.id.start_button);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            tap(home, ends[i]);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(shown[i], time.getText().toString());
+            assertNull(shadowOf(home.getSystemService(NotificationManager.class)).getNotification(2));
+        }
+        tap(home, R.id.two_minutes_button);
         tap(home, R.id.start_button);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        tap(home, R.id.two_minutes_button);
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals("02:00", time.getText().toString());
-        assertNull(shadowOf(home.getSystemService(NotificationManager.class)).getNotification(2));
+        assertEquals("01:57", time.getText().toString());
     }
 
     private static String notificationText(HomeActivity home) {
