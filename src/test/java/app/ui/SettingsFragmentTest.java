@@ -114,11 +114,15 @@ public class SettingsFragmentTest extends AppTest {
     public void languageIsStoredAndApplied() {
         open();
         click(R.id.gender_button);
-        choose(1);
-        assertEquals("Spanish", home.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("selected_language", null));
-        assertEquals("Spanish", text(R.id.language_view));
-        assertEquals("es", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("es", home.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
+        choose(3);
+        assertEquals("French", home.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("selected_language", null));
+        assertEquals("French", text(R.id.language_view));
+        assertEquals("fr", settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", home.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
+        home.bottomNav.setSelectedItemId(R.id.nav_timer);
+        home.bottomNav.setSelectedItemId(R.id.nav_settings);
+        idle();
+        assertEquals("Changer de langue", text(R.id.gender_button));
     }
 
     @Test
