@@ -87,7 +87,7 @@ public final class CaloriesValueListener implements ValueEventListener {
                 }
             }
         }
-        // The adapter is touched only when at least one complete child was read.
+        // The rows are sorted only when at least one complete child was read.
         if (!fragment.entries.isEmpty()) {
             if (fragment.entries.size() > 1) {
                 CollectionsKt.sortWith(fragment.entries, new FragmentComparator(fragment, 2));
@@ -99,17 +99,22 @@ public final class CaloriesValueListener implements ValueEventListener {
             }
             ArrayList<CaloriesItem> arrayList2 = fragment.entries;
             Checks.checkParameter(arrayList2, "calories");
-            // The old size is read before the swap. Afterwards the adapter shares
-            // fragment.entries, so a later clear of entries also empties the adapter's list.
+            // The old size is read before the swap. The adapter gets a copy of fragment.entries,
+            // so a later clear of entries leaves the rows it shows as they are until the next swap.
             int size = adapter.items.size();
-            adapter.items = arrayList2;
+            adapter.items = new ArrayList<>(arrayList2);
             // All old rows are reported removed before the new list is announced.
             adapter.notifyItemRangeRemoved(0, size);
             adapter.notifyItemRangeInserted(0, arrayList2.size());
+        } else {
+            // No complete child remains, so the rows shown before are removed too.
+            int size = fragment.adapter.items.size();
+            fragment.adapter.items = new ArrayList<>();
+            fragment.adapter.notifyItemRangeRemoved(0, size);
         }
         // The context check guards the requireContext calls below, which throw once the fragment
-        // is detached.
-        if (!arrayList.isEmpty() && fragment.getContext() != null) {
+        // is detached; the binding check the chart, which is gone once the view is destroyed.
+        if (!arrayList.isEmpty() && fragment.getContext() != null && fragment.binding != null) {
             LineDataSet lineDataSet = new LineDataSet(arrayList, "Data Set 1");
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             lineDataSet.setColor(Color.parseColor("#23F5A6"));

@@ -11,8 +11,8 @@ import com.syrotec.calitracker.View.LoginScreen;
 import app.support.DeleteAccountHost;
 
 /**
- * Runs once the deleted account's users document is gone (kind 2, the settings screen): leaves
- * for the intro screen with nothing left behind it on the back stack.
+ * Runs once the deleted account's users document and then the account are gone (kind 2, the
+ * settings screen): leaves for the intro screen with nothing left behind it on the back stack.
  */
 public final class DeleteSuccessListener implements OnSuccessListener<Object> {
     public final DeleteAccountHost host;
@@ -26,7 +26,7 @@ public final class DeleteSuccessListener implements OnSuccessListener<Object> {
     @Override
     public void onSuccess(Object result) {
         Activity activity = ((Fragment) host.fragment).getActivity();
-        // The fragment may be gone by the time Firestore answers: then there is no screen to leave.
+        // The fragment may be gone by the time the deletes are done: then there is no screen to leave.
         if (activity == null) {
             return;
         }

@@ -79,10 +79,19 @@ public final class BodyMetricsClickListener implements View.OnClickListener {
                     Toast.makeText(((BmiFragment) fragment).getActivity(), ((BmiFragment) fragment).getContext().getString(R.string.toast_fill_all), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The height field holds feet, so 5 ft 10 in gives 60 + 10 = 70 inches.
-                double height = 12 * Double.parseDouble(heightInput.getText().toString());
-                double inches = Double.parseDouble(ageInput.getText().toString());
-                double weight = Double.parseDouble(weightInput.getText().toString());
+                double height;
+                double inches;
+                double weight;
+                try {
+                    // The height field holds feet, so 5 ft 10 in gives 60 + 10 = 70 inches.
+                    height = 12 * Double.parseDouble(heightInput.getText().toString());
+                    inches = Double.parseDouble(ageInput.getText().toString());
+                    weight = Double.parseDouble(weightInput.getText().toString());
+                } catch (NumberFormatException notANumber) {
+                    // A field holding only a decimal point is treated as not filled in.
+                    Toast.makeText(((BmiFragment) fragment).getActivity(), ((BmiFragment) fragment).getContext().getString(R.string.toast_fill_all), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double totalInches = height + inches;
                 // 703 converts lb per square inch to the kg/m² scale: 150 lb at 70 in gives
                 // 703·150/4900 ≈ 21.52. Zero inches yields Infinity or NaN, both landing in
@@ -111,11 +120,21 @@ public final class BodyMetricsClickListener implements View.OnClickListener {
                     Toast.makeText(((HarrisBmrFragment) fragment).getActivity(), ((HarrisBmrFragment) fragment).getContext().getString(R.string.toast_fill_all_empty), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                double height2 = 12 * Double.parseDouble(heightInput.getText().toString());
-                double inches2 = Double.parseDouble(categoryView.getText().toString());
-                double weight2 = Double.parseDouble(weightInput.getText().toString());
-                // Age must be a whole number; "30.5" throws NumberFormatException.
-                int age = Integer.parseInt(ageInput.getText().toString());
+                double height2;
+                double inches2;
+                double weight2;
+                int age;
+                try {
+                    height2 = 12 * Double.parseDouble(heightInput.getText().toString());
+                    inches2 = Double.parseDouble(categoryView.getText().toString());
+                    weight2 = Double.parseDouble(weightInput.getText().toString());
+                    // Age must be a whole number; the age field takes digits only.
+                    age = Integer.parseInt(ageInput.getText().toString());
+                } catch (NumberFormatException notANumber) {
+                    // A field holding only a decimal point is treated as not filled in.
+                    Toast.makeText(((HarrisBmrFragment) fragment).getActivity(), ((HarrisBmrFragment) fragment).getContext().getString(R.string.toast_fill_all_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double bmr;
                 // Gender is checked only after every field has parsed.
                 if (UserProfile.gender == null) {

@@ -36,14 +36,21 @@ public final class CalculateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only empty fields are rejected. Text that parseDouble cannot read throws
-        // NumberFormatException.
+        // Empty fields are rejected, and so is text that parseDouble cannot read, such as a lone
+        // decimal point.
         if (firstInput.length() == 0 || secondInput.length() == 0) {
             Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.toast_fill_all), Toast.LENGTH_SHORT).show();
             return;
         }
-        double parsed1 = Double.parseDouble(firstInput.getText().toString());
-        double parsed2 = Double.parseDouble(secondInput.getText().toString());
+        double parsed1;
+        double parsed2;
+        try {
+            parsed1 = Double.parseDouble(firstInput.getText().toString());
+            parsed2 = Double.parseDouble(secondInput.getText().toString());
+        } catch (NumberFormatException notANumber) {
+            Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.toast_fill_all), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // RatioFragment passes the fields crossed, and the arguments here are crossed too, so
         // calculate receives the first_number_input value first.
         double ratio = RatioUtils.calculate(parsed2, parsed1);

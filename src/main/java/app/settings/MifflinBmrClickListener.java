@@ -33,15 +33,24 @@ public final class MifflinBmrClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only emptiness is checked; unparseable text throws from the parse calls below.
+        // Empty fields are rejected, and so is text the parse calls below cannot read, such as a
+        // lone decimal point.
         if (weightInput.length() == 0 || heightInput.length() == 0 || ageInput.length() == 0) {
             Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.toast_fill_all_empty), Toast.LENGTH_SHORT).show();
             return;
         }
-        double height = Double.parseDouble(heightInput.getText().toString());
-        double weight = Double.parseDouble(weightInput.getText().toString());
-        // Age must be an integer string.
-        int age = Integer.parseInt(ageInput.getText().toString());
+        double height;
+        double weight;
+        int age;
+        try {
+            height = Double.parseDouble(heightInput.getText().toString());
+            weight = Double.parseDouble(weightInput.getText().toString());
+            // Age must be an integer string.
+            age = Integer.parseInt(ageInput.getText().toString());
+        } catch (NumberFormatException notANumber) {
+            Toast.makeText(fragment.getActivity(), fragment.getContext().getString(R.string.toast_fill_all_empty), Toast.LENGTH_SHORT).show();
+            return;
+        }
         double bmr;
         // While UserProfile.gender is null, only the error toast shows.
         if (UserProfile.gender == null) {

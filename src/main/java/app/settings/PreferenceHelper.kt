@@ -94,7 +94,7 @@ class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuCal
         when(this.kind){
             14 ->{
                 val binding = pref as EditTextPreference
-                return if (TextUtils.isEmpty(null)) binding.context.getString(R.string.hint_Empty) else null
+                return if (TextUtils.isEmpty(binding.text)) binding.context.getString(R.string.hint_Empty) else binding.text
 
             }
         }

@@ -28,9 +28,10 @@ public final class AdLoadCallback extends AdListener {
     @Override
     public final void onAdLoaded() {
         Fragment fragment = this.fragment;
-        // requireActivity throws IllegalStateException if the fragment is no longer attached when
-        // the ad arrives. The ad shows over the activity it was created with.
-        fragment.requireActivity();
-        interstitialAd.show();
+        // An ad that arrives once the fragment is no longer attached is not shown. Otherwise it
+        // shows over the activity it was created with.
+        if (fragment.getActivity() != null) {
+            interstitialAd.show();
+        }
     }
 }

@@ -72,11 +72,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                             // reauthentication only ends up in the log.
                             Objects.requireNonNull(currentUser).reauthenticate(credential).addOnCompleteListener(new ReauthCompleteListener())
                                     .addOnSuccessListener(result -> {
-                                        // The auth delete is not awaited, and the Firestore delete
-                                        // uses the uid already held by currentUser.
-                                        currentUser.delete();
+                                        // The Firestore delete runs while the user is still signed
+                                        // in; the auth account is deleted once it succeeds, and the
+                                        // screen is left once that succeeds too.
                                         fragment.db.collection("users")
-                                                .document(currentUser.getUid()).delete().addOnSuccessListener(new DeleteSuccessListener(host, 2));
+                                                .document(currentUser.getUid()).delete().addOnSuccessListener(deleted ->
+                                                        currentUser.delete().addOnSuccessListener(new DeleteSuccessListener(host, 2)));
                                     });
                             return;
                         }

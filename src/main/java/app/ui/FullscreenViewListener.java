@@ -28,7 +28,8 @@ public final class FullscreenViewListener implements FullscreenListener {
 
     /**
      * Shows the inline player (0 = VISIBLE) and hides the container (8 = GONE). Emptying the
-     * container stops the fullscreen view from staying attached.
+     * container stops the fullscreen view from staying attached. Orientation -1 (unspecified)
+     * lifts the landscape request that entering made.
      */
     public final void onExitFullscreen() {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
@@ -37,6 +38,7 @@ public final class FullscreenViewListener implements FullscreenListener {
         FrameLayout frameLayout = this.container;
         frameLayout.setVisibility(8);
         frameLayout.removeAllViews();
+        fullscreenYouTubeActivity.setRequestedOrientation(-1);
     }
 
     /**

@@ -26,19 +26,17 @@ public final class LoginSignInListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // On failure, every view hidden before sign-in is shown again, so this list must match the
-        // one in LoginClickListener mode 0. A successful sign-in with an unverified email takes
-        // neither branch, and the form stays hidden as the click handler left it.
-        if (task.isSuccessful()) {
-            if (((LogIn) outer.host).auth.getCurrentUser().isEmailVerified()) {
-                Bundle params = new Bundle();
-                params.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");//firebase
-                ((LogIn) outer.host).analytics.logEvent(FirebaseAnalytics.Event.LOGIN,params);//firebase
-                Log.d("tag", "signInWithEmail:success");
-                Intent intent = new Intent(((LogIn) outer.host), HomeActivity.class);
-                ((LogIn) outer.host).startActivity(intent);
-                ((LogIn) outer.host).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-            }
+        // On failure, and on a successful sign-in with an unverified email, every view hidden
+        // before sign-in is shown again, so this list must match the one in LoginClickListener
+        // mode 0.
+        if (task.isSuccessful() && ((LogIn) outer.host).auth.getCurrentUser().isEmailVerified()) {
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");//firebase
+            ((LogIn) outer.host).analytics.logEvent(FirebaseAnalytics.Event.LOGIN,params);//firebase
+            Log.d("tag", "signInWithEmail:success");
+            Intent intent = new Intent(((LogIn) outer.host), HomeActivity.class);
+            ((LogIn) outer.host).startActivity(intent);
+            ((LogIn) outer.host).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else {
             ((LogIn) outer.host).progressBar.setVisibility(View.INVISIBLE);
             ((LogIn) outer.host).emailInput.setVisibility(View.VISIBLE);
@@ -52,9 +50,9 @@ public final class LoginSignInListener implements OnCompleteListener {
             ((LogIn) outer.host).linkText.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).loginButton.setVisibility(View.VISIBLE);
             ((LogIn) outer.host).signUpText.setVisibility(View.VISIBLE);
-            // If sign in fails, display a message to the user.
+            // If sign in fails, or the email is not verified yet, display a message to the user.
             Log.w("failed_login", "signInWithEmail:failure", task.getException());
-            Toast.makeText(((LogIn) outer.host), ((LogIn) outer.host).getApplicationContext().getString(R.string.failed_login),Toast.LENGTH_SHORT).show();
+            Toast.makeText(((LogIn) outer.host), ((LogIn) outer.host).getApplicationContext().getString(task.isSuccessful() ? R.string.email_verified : R.string.failed_login),Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,6 +4,9 @@ import android.util.Log;
 import android.widget.CompoundButton;
 
 import com.syrotec.calitracker.View.SignUpPushNotifications;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -74,21 +77,24 @@ public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedCh
                     hashMap.put("Notifications", true);
                     String email = UserProfile.email;
                     String password;
+                    Task<AuthResult> signIn = Tasks.forResult(null);
                     // Email sign-in is used only when both email and password are set; otherwise
                     // it falls back to the custom token, if any.
                     if (email != null && (password = UserProfile.password) != null) {
-                        ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
+                        signIn = ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
                     } else {
                         String token = UserProfile.customToken;
                         if (token != null) {
-                            ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
+                            signIn = ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
                             Log.d("TokenLogIn", "onClick: Logged In with token");
                         }
                     }
-                    // This reads whoever is signed in right now. The sign-in calls above return
-                    // tasks that are not awaited here.
-                    FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
-                    ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                    // The update waits for the sign-in above, if any, and is made as whoever is
+                    // signed in then; with nobody signed in there is no document to update.
+                    signIn.addOnCompleteListener(done -> {
+                        FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
+                        if (user != null) ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                    });
                 } else {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic("PushNotifications");
                     Log.d("subscribed", "subscribed: no ");
@@ -96,18 +102,21 @@ public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedCh
                     hashMap.put("Notifications", false);
                     String email = UserProfile.email;
                     String password;
+                    Task<AuthResult> signIn = Tasks.forResult(null);
                     // This repeats the checked branch's sign-in order before storing false.
                     if (email != null && (password = UserProfile.password) != null) {
-                        ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
+                        signIn = ((SignUpPushNotifications)receiver).firebaseAuth.signInWithEmailAndPassword(email, password);
                     } else {
                         String token = UserProfile.customToken;
                         if (token != null) {
-                            ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
+                            signIn = ((SignUpPushNotifications)receiver).firebaseAuth.signInWithCustomToken(token);
                             Log.d("TokenLogIn", "onClick: Logged In with token");
                         }
                     }
-                    FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
-                    ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                    signIn.addOnCompleteListener(done -> {
+                        FirebaseUser user = ((SignUpPushNotifications)receiver).firebaseAuth.getCurrentUser();
+                        if (user != null) ((FirebaseFirestore)arg).collection("users").document(user.getUid()).update(hashMap);
+                    });
                 }
                 break;
             }

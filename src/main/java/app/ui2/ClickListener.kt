@@ -76,7 +76,6 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
                 6 -> {
                     val picker = adapter as com.google.android.material.datepicker.l_2
                     picker.h()
-                    throw NullPointerException()
                 }
                 7 -> {
                     // Clears the text

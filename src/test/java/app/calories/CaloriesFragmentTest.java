@@ -8,6 +8,7 @@ import app.ui.TabsFragment2;
 import com.syrotec.calitracker.AppTest;
 import com.syrotec.calitracker.R;
 import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -57,11 +58,20 @@ public class CaloriesFragmentTest extends AppTest {
 
     @Test
     public void swipeAndConfirmDeletesTheEntry() {
-        CaloriesFragment calories = openCalories(JAN10, 2000f, MAR1, 1800f);
+        CaloriesFragment calories = openCalories(JAN10, 2000f, MAR1, 1800f, JAN23, 1900f);
         swipeFirstRow(calories.binding.list, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Calories entry deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("1900.0 Jan 23, 2024", "2000.0 Jan 10, 2024"), rows(calories.binding.list));
+        assertEquals(Arrays.asList("Jan 10:2000.0", "Jan 23:1900.0"), points(calories.binding.chart));
+        // Entries removed elsewhere leave the list at the next load: one, then the last.
+        calories.database.child(calories.entries.get(0).key).removeValue();
+        calories.loadCalories();
+        idle();
         assertEquals(Arrays.asList("2000.0 Jan 10, 2024"), rows(calories.binding.list));
-        assertEquals(Arrays.asList("Jan 10:2000.0"), points(calories.binding.chart));
+        calories.database.removeValue();
+        calories.loadCalories();
+        idle();
+        assertEquals(Collections.emptyList(), rows(calories.binding.list));
     }
 
     @Test

@@ -72,6 +72,7 @@ public class CalculatorsTest extends AppTest {
     public void bmiInFeetInchesAndPounds() {
         View page = open("Lb", "Male", 0);
         assertEquals("Please fill in all the fields", calculate(page, R.id.bmi_calculate_button, IMPERIAL_BMI, "5", "10", ""));
+        assertEquals("Please fill in all the fields", calculate(page, R.id.bmi_calculate_button, IMPERIAL_BMI, "5", ".", "150"));
         assertNull(calculate(page, R.id.bmi_calculate_button, IMPERIAL_BMI, "5", "10", "150"));
         assertEquals("21.52", text(page, R.id.bmi_result_text_view));
         assertEquals("Healthy Weight Range", text(page, R.id.body_category_text_view));
@@ -81,6 +82,7 @@ public class CalculatorsTest extends AppTest {
     public void bmiInCentimetresAndKilograms() {
         View page = open("Kg", "Male", 0);
         assertEquals("Please fill in all the fields", calculate(page, R.id.ratio_calculate_button, METRIC_BMI, "180", ""));
+        assertEquals("Please fill in all the fields", calculate(page, R.id.ratio_calculate_button, METRIC_BMI, ".", "80"));
         assertNull(calculate(page, R.id.ratio_calculate_button, METRIC_BMI, "180", "80"));
         assertEquals("24.69", text(page, R.id.first_result_text_view));
         assertEquals("Healthy Weight Range", text(page, R.id.second_result_text_view));
@@ -110,6 +112,7 @@ public class CalculatorsTest extends AppTest {
         View page = open("Lb", "Male", 1);
         int[] fields = {R.id.height_input, R.id.age_input, R.id.weight_input, R.id.width_input};
         assertEquals("Please fill in all the fields before calculating", calculate(page, R.id.bmi_calculate_button, fields, "5", "10", "150", ""));
+        assertEquals("Please fill in all the fields before calculating", calculate(page, R.id.bmi_calculate_button, fields, "5", "10", ".", "30"));
         assertNull(calculate(page, R.id.bmi_calculate_button, fields, "5", "10", "150", "30"));
         assertEquals("BMR = 1688.82", text(page, R.id.bmi_result_text_view));
         UserProfile.gender = "Female";
@@ -125,6 +128,7 @@ public class CalculatorsTest extends AppTest {
         View page = open("Kg", "Female", 1);
         int[] fields = {R.id.first_number_input, R.id.second_number_input, R.id.mifflin_age_input};
         assertEquals("Please fill in all the fields before calculating", calculate(page, R.id.mifflin_bmr_calculate_button, fields, "", "80", "30"));
+        assertEquals("Please fill in all the fields before calculating", calculate(page, R.id.mifflin_bmr_calculate_button, fields, "180", ".", "30"));
         assertNull(calculate(page, R.id.mifflin_bmr_calculate_button, fields, "180", "80", "30"));
         assertEquals("BMR = 1614.00", text(page, R.id.first_result_text_view));
         UserProfile.gender = "Male";

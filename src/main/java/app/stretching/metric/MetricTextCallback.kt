@@ -13,13 +13,14 @@ class MetricTextCallback(
 ) : Lambda<Unit>(1), (Any) -> Unit {
     /**
      * In mode 0, result must be a String and weights non-empty, since weights[0] throws on an
-     * empty list. In other modes, result must be an Exception, or the cast throws.
+     * empty list. In other modes, result must be an Exception, or the cast throws. An answer that
+     * comes after the view is gone changes nothing.
      */
     override fun invoke(result: Any) {
         when (mode) {
             0 -> {
                 result as String
-                with(fragment.binding!!){
+                with(fragment.binding ?: return){
                     val oldestMetricValue = fragment.weights[0].value.toFloat()
                     val lastMetricValue = fragment.weights.last().value.toFloat()
                     if (lastMetricValue > oldestMetricValue) {
@@ -41,7 +42,7 @@ class MetricTextCallback(
             }
             else -> {
                 result as Exception
-                fragment.binding!!.weightSubtractionText.text = ""
+                fragment.binding?.weightSubtractionText?.text = ""
             }
         }
     }

@@ -67,12 +67,13 @@ public final class WeightAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps the given list itself, not a copy, so later changes to that list show up here.
+     * Keeps a copy of the given list, so the fragment's clear and refill on the next load leaves
+     * the rows shown here, and their count, as they were until this is called again.
      */
     public final void setWeights(ArrayList weightList) {
         Checks.checkParameterNotNull(weightList, "weight");
         int oldSize = weights.size();
-        weights = weightList;
+        weights = new ArrayList(weightList);
         int newSize = weightList.size();
 
         // Every old row is announced as removed before the new count is inserted, so no row-by-row

@@ -105,14 +105,16 @@ public final class WeightDataListener implements ValueEventListener {
                 Checks.throwUninitialized("adapter");
                 throw null;
             }
-            // The adapter keeps this same list, so the clear at the start of the next load also
-            // empties the adapter's list.
+            // The adapter keeps a copy of this list, so the rows it shows change only here.
             adapter.setWeights(weightFragment.weights);
+        } else {
+            // No records remain, so the rows shown before are removed too.
+            WeightFragment.getAdapter(weightFragment).setWeights(weightFragment.weights);
         }
 
-        // With no valid points the chart keeps its old data. Without a context, the colours below
-        // cannot be resolved.
-        if (!entries.isEmpty() && weightFragment.getContext() != null) {
+        // With no valid points the chart keeps its old data. Without a context or once the view
+        // is gone, the colours and the chart below cannot be reached.
+        if (!entries.isEmpty() && weightFragment.getContext() != null && weightFragment.binding != null) {
             LineDataSet dataSet = new LineDataSet(entries, "Data Set 1");
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             dataSet.setColor(Color.parseColor("#23F5A6"));

@@ -168,11 +168,32 @@ public class WeightFragmentTest extends AppTest {
 
     @Test
     public void swipeAndConfirmDeletesTheEntry() {
-        WeightFragment weight = openWeight(JAN10, 80f, MAR1, 78f);
+        WeightFragment weight = openWeight(JAN10, 80f, MAR1, 78f, JAN23, 79f);
         swipeFirstRow(weight.binding.recyclerView, AlertDialog.BUTTON_POSITIVE);
         assertEquals("Weight entry deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("79.0 Jan 23, 2024", "80.0 Jan 10, 2024"), rows(weight.binding.recyclerView));
+        assertEquals(Arrays.asList("Jan 10:80.0", "Jan 23:79.0"), points(weight.binding.chart));
+        // Entries removed elsewhere leave the list at the next load: one, then the last.
+        weight.database.child(weight.weights.get(0).key).removeValue();
+        weight.loadWeights();
+        idle();
         assertEquals(Arrays.asList("80.0 Jan 10, 2024"), rows(weight.binding.recyclerView));
-        assertEquals(Arrays.asList("Jan 10:80.0"), points(weight.binding.chart));
+        weight.database.removeValue();
+        weight.loadWeights();
+        idle();
+        assertEquals(Collections.emptyList(), rows(weight.binding.recyclerView));
+    }
+
+    @Test
+    public void userDocumentArrivingAfterTheScreenIsLeftChangesNothing() {
+        WeightFragment weight = openWeight(JAN10, 80f, MAR1, 78f);
+        HomeActivity home = (HomeActivity) weight.requireActivity();
+        weight.loadWeights();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the records arrive and the user document is asked for
+        home.bottomNav.setSelectedItemId(R.id.nav_home);
+        home.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertNull(weight.binding);
     }
 
     @Test

@@ -13,7 +13,10 @@ public class PushNotificationService extends FirebaseMessagingService {
    @Override
    public final void onMessageReceived(RemoteMessage message) {
       // Only messages with a notification payload are handled; getNotification() returns null for
-      // data-only messages.
+      // data-only messages, which post nothing.
+      if (message.getNotification() == null) {
+         return;
+      }
       String title = message.getNotification().getTitle();
       String body = message.getNotification().getBody();
       // Importance 4 is IMPORTANCE_HIGH, which lets the notification pop up as heads-up. Creating

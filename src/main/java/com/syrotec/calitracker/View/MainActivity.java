@@ -22,8 +22,14 @@ public class MainActivity extends CompatActivity {
       FirebaseAuth auth = FirebaseAuth.getInstance();
       // Firebase calls the listener once right after it is added, so the current sign-in state is
       // handled without waiting for a change. Keeping it in a final field lets the same instance
-      // be removed.
+      // be removed, as onDestroy does.
       auth.addAuthStateListener(this.authStateListener);
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      FirebaseAuth.getInstance().removeAuthStateListener(this.authStateListener);
    }
 
    public MainActivity() {

@@ -29,5 +29,11 @@ public class PushNotificationServiceTest extends AppTest {
         assertEquals("New workout", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your plan for today is ready", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(notification.getChannelId()).getImportance());
+
+        // A data-only message posts nothing more.
+        Bundle data = new Bundle();
+        data.putString("workout", "legs");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ public class FullscreenYouTubeActivityTest extends AppTest {
         ViewGroup container = a.findViewById(R.id.fullscreen_container);
         assertEquals(View.GONE, player.getVisibility());
         assertSame(video, container.getChildAt(0));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         a.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertEquals("javascript:toggleFullscreen()", web.getLastLoadedUrl());
@@ -50,6 +52,7 @@ public class FullscreenYouTubeActivityTest extends AppTest {
         web.getWebChromeClient().onHideCustomView();
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(View.GONE, container.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, a.getRequestedOrientation());
         a.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(a.isFinishing());
     }

@@ -260,7 +260,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void emailSignInRejectsEmptyFieldsAndAWrongPasswordAndHoldsAnUnverifiedEmail() {
+    public void emailSignInRejectsEmptyFieldsAWrongPasswordAndAnUnverifiedEmail() {
         LogIn login = start(LogIn.class);
         assertNull(click(login, R.id.login_button));
         assertEquals(login.getString(R.string.valid_email), login.emailLayout.getError().toString());
@@ -274,7 +274,9 @@ public class OnboardingTest extends AppTest {
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         login.passwordInput.setText(PASSWORD);
         assertNull(click(login, R.id.login_button));
-        assertEquals(View.VISIBLE, login.progressBar.getVisibility());
+        assertEquals(login.getString(R.string.email_verified), toast());
+        assertEquals(View.VISIBLE, login.loginButton.getVisibility());
+        assertEquals(View.INVISIBLE, login.progressBar.getVisibility());
     }
 
     @Test
