@@ -36,7 +36,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         switch (kind) {
             case 0: {
                 TextView editText = (TextInputEditText) callback;
-                int ignored = CaloriesFragment.defaultValue;
                 Checks.checkParameter(editText, "$editText");
                 Calendar calendar = Calendar.getInstance();
                 // DatePickerDialog and Calendar.set both use zero-based months, so no adjustment
@@ -47,7 +46,6 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             }
             case 1: {
                 TextView editText = (TextInputEditText) callback;
-                int ignored = WeightFragment.defaultCode;
                 Checks.checkParameter(editText, "$editText");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);

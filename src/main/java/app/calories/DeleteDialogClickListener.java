@@ -45,7 +45,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
                 caloriesAdapter.items.remove(position);
                 caloriesAdapter.notifyItemRangeRemoved(position, 1);
                 Context context = caloriesAdapter.context;
-                Toast.makeText(context, context.getString(R.string.your_item_has_been_deleted), 0).show();
+                Toast.makeText(context, context.getString(R.string.your_item_has_been_deleted), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Checks.checkParameter(caloriesAdapter, "this$0");

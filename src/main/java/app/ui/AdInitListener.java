@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrotec.calitracker.R;
 import android.util.Log;
 
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
@@ -25,7 +26,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     }
 
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int code = FullscreenYouTubeActivity.INITIAL_FLAG;
         CompatActivity activity = this.activity;
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         // A key may map to null. In that case the description and latency are logged as "null"
@@ -37,7 +37,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Relies on the activity's layout containing this view, because the next calls dereference
         // it. bringToFront keeps the banner above its siblings.
-        AdView adView = (AdView) activity.findViewById(2131361884);
+        AdView adView = (AdView) activity.findViewById(R.id.banner_ad);
         adView.bringToFront();
         adView.loadAd(adRequest);
     }

@@ -38,7 +38,7 @@ public final FirebaseFirestore db = FirebaseFirestore.getInstance();
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
         //create dialog
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), 2132017484, this,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DatePickerDialogTheme, this,
                 year, month, day);
 
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrotec.calitracker.R;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,23 +35,22 @@ public final class ClickHandler implements View.OnClickListener {
                 // from the back stack.
                 view.startAnimation(login.clickAnimation);
                 login.startActivity(new Intent(login, LoginScreen.class));
-                login.overridePendingTransition(2130771996, 2130771997);
+                login.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 login.finish();
                 return;
             }
             default: {
                 androidx.fragment.app.Fragment fragment = (WeightFragment) target;
-                int code = WeightFragment.defaultCode;
                 // Inflated with no parent because the view becomes the dialog's content.
-                View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131558442, null);
-                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(2131361822);
-                TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(2131361820);
+                View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_weight, null);
+                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.weight_value_input);
+                TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(R.id.weight_date_input);
                 textInputEditText2.setOnClickListener(new MultiClickListener(4, fragment, textInputEditText2));
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setView(inflate);
-                builder.setTitle(fragment.getString(2131951652));
+                builder.setTitle(fragment.getString(R.string.add_weight));
                 // Both input fields are passed to the confirm listener.
-                builder.setPositiveButton(2131951650, new DialogConfirmListener(textInputEditText, textInputEditText2, fragment, 2));
+                builder.setPositiveButton(R.string.add, new DialogConfirmListener(textInputEditText, textInputEditText2, fragment, 2));
                 builder.setOnDismissListener(new DialogDismissListener(4));
                 builder.create().show();
             }

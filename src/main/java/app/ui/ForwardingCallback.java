@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrotec.calitracker.R;
 import android.text.TextUtils;
 
 import app.resourceids.MapFactory;
@@ -92,7 +93,7 @@ public final class ForwardingCallback implements TabLayoutMediator.TabConfigurat
         Intrinsics.checkNotNullParameter(tabsFragment2, "this$0");
         // Positions 0 and 1 take string resources, and every later position gets a label built
         // from "Tab " and the position.
-        String label = position != 0 ? (position != 1 ? MapFactory.concat("Tab ", position) : tabsFragment2.getString(2131951697)) : tabsFragment2.getString(2131952023);
+        String label = position != 0 ? (position != 1 ? MapFactory.concat("Tab ", position) : tabsFragment2.getString(R.string.calories)) : tabsFragment2.getString(R.string.weight);
         // setText also gives the tab view the label as its content description when the tab has
         // none, and refreshes the view.
         tab.setText(label);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrotec.calitracker.R;
 import com.syrotec.calitracker.View.FullscreenYouTubeActivity;
 
 import androidx.activity.OnBackPressedCallback;
@@ -24,7 +25,7 @@ public final class FullscreenBackCallback extends OnBackPressedCallback {
             fullscreenYouTubeActivity.youTubePlayer.toggleFullscreen();
         } else {
             fullscreenYouTubeActivity.finish();
-            fullscreenYouTubeActivity.overridePendingTransition(2130771996, 2130771997);
+            fullscreenYouTubeActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
 }

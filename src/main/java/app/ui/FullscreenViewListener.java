@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -27,31 +28,31 @@ public final class FullscreenViewListener implements FullscreenListener {
     }
 
     /**
-     * Shows the inline player (0 = VISIBLE) and hides the container (8 = GONE). Emptying the
-     * container stops the fullscreen view from staying attached. Orientation -1 (unspecified)
+     * Shows the inline player and hides the container. Emptying the
+     * container stops the fullscreen view from staying attached. An unspecified orientation
      * lifts the landscape request that entering made.
      */
     public final void onExitFullscreen() {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
         fullscreenYouTubeActivity.isFullscreen = false;
-        this.playerView.setVisibility(0);
+        this.playerView.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = this.container;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         frameLayout.removeAllViews();
-        fullscreenYouTubeActivity.setRequestedOrientation(-1);
+        fullscreenYouTubeActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     /**
-     * The isFullscreen flag set here is what the back callback checks. Orientation 0 requests
-     * landscape.
+     * The isFullscreen flag set here is what the back callback checks. The screen is asked
+     * for landscape.
      */
     public final void onEnterFullscreen(View view, Function0<Unit> exitAction) {
         FullscreenYouTubeActivity fullscreenYouTubeActivity = this.activity;
         fullscreenYouTubeActivity.isFullscreen = true;
-        this.playerView.setVisibility(8);
+        this.playerView.setVisibility(View.GONE);
         FrameLayout frameLayout = this.container;
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         frameLayout.addView(view);
-        fullscreenYouTubeActivity.setRequestedOrientation(0);
+        fullscreenYouTubeActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.NotificationManager;
 import android.app.NotificationChannel;
 import android.view.MenuItem;
 
@@ -35,12 +36,11 @@ public final class HomeConsentHandler implements Observer, NavigationBarView.OnI
     @Override
     public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
-        int code = HomeActivity.defaultCode;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (bool.booleanValue()) {
             NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(homeActivity);
-            NotificationChannel notificationChannel = new NotificationChannel("timer_channel", "Timer Channel", 2);
+            NotificationChannel notificationChannel = new NotificationChannel("timer_channel", "Timer Channel", NotificationManager.IMPORTANCE_LOW);
             notificationHelper.createNotificationChannel(notificationChannel);
             homeActivity.viewModel.timerState.observe(homeActivity, new DeferredRunnable(1, homeActivity, notificationHelper));
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+import com.syrotec.calitracker.R;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -20,30 +22,29 @@ public final class LoginCompleteListener implements OnCompleteListener {
     }
 
     public final void onComplete(Task task) {
-        int code = LogIn.defaultCode;
         LogIn logIn = this.login;
         logIn.getClass();
         if (task.isSuccessful()) {
             FirebaseAuth.getInstance().getCurrentUser();
             // LogIn is not finished here, so it stays on the back stack under HomeActivity.
             logIn.startActivity(new Intent(logIn, HomeActivity.class));
-            logIn.overridePendingTransition(2130771996, 2130771997);
+            logIn.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             return;
         }
-        // On failure the progress bar is hidden (4 = INVISIBLE) and every form view is shown again
-        // (0 = VISIBLE). Then a short toast (duration 0) reports the error.
-        logIn.progressBar.setVisibility(4);
-        logIn.titleText.setVisibility(0);
-        logIn.logoImage.setVisibility(0);
-        logIn.emailLayout.setVisibility(0);
-        logIn.passwordLayout.setVisibility(0);
-        logIn.loginButton.setVisibility(0);
-        logIn.emailInput.setVisibility(0);
-        logIn.passwordInput.setVisibility(0);
-        logIn.signUpText.setVisibility(0);
-        logIn.googleSignInButton.setVisibility(0);
-        logIn.signUpText.setVisibility(0);
-        logIn.logoImage.setVisibility(0);
-        Toast.makeText(logIn, logIn.getApplicationContext().getString(2131952018), 0).show();
+        // On failure the progress bar is hidden and every form view is shown again.
+        // Then a short toast reports the error.
+        logIn.progressBar.setVisibility(View.INVISIBLE);
+        logIn.titleText.setVisibility(View.VISIBLE);
+        logIn.logoImage.setVisibility(View.VISIBLE);
+        logIn.emailLayout.setVisibility(View.VISIBLE);
+        logIn.passwordLayout.setVisibility(View.VISIBLE);
+        logIn.loginButton.setVisibility(View.VISIBLE);
+        logIn.emailInput.setVisibility(View.VISIBLE);
+        logIn.passwordInput.setVisibility(View.VISIBLE);
+        logIn.signUpText.setVisibility(View.VISIBLE);
+        logIn.googleSignInButton.setVisibility(View.VISIBLE);
+        logIn.signUpText.setVisibility(View.VISIBLE);
+        logIn.logoImage.setVisibility(View.VISIBLE);
+        Toast.makeText(logIn, logIn.getApplicationContext().getString(R.string.failed_login), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,7 +26,6 @@ public final class LoginScreenClickListener implements View.OnClickListener {
         LoginScreen screen = this.screen;
         switch (mode) {
             case 0: {
-                int color = LoginScreen.initState;
 
                 Intent intent = new Intent(screen, SelectSignUpMethodActivity.class);
                 // LoginScreen is not finished, so Back returns to it. The slide transition must
@@ -37,7 +36,6 @@ public final class LoginScreenClickListener implements View.OnClickListener {
             }
 
             default:{
-                int color = LoginScreen.initState;
                 Intent intent = new Intent(screen, LogIn.class);
                 screen.startActivity(intent);
                 screen.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

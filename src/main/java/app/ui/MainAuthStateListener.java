@@ -24,7 +24,6 @@ public final class MainAuthStateListener implements FirebaseAuth.AuthStateListen
 
     public final void onAuthStateChanged(FirebaseAuth auth)
     {
-        int state = MainActivity.initState;
         MainActivity main_activity = activity;
         main_activity.getClass();
         UserInfo user = auth.getCurrentUser();

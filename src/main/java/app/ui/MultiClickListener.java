@@ -8,11 +8,9 @@ import android.view.View;
 
 import app.calories.CaloriesFragment;
 import app.calories.DatePickerListener;
-import app.exercise.AdvancedExercises;
 import app.exercise.StretchAdapter;
 import app.model.AdvancedItem;
 import app.model.VideoItem;
-import app.stretching.StretchingExercises;
 import app.stretching.metric.WeightFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,12 +44,10 @@ public final class MultiClickListener implements View.OnClickListener {
         int mode = this.mode;
         Object payload = this.payload;
         Object target = this.target;
-        int i_1;
         switch (mode) {
             case 0: {
                 GoogleSignInClient client = (GoogleSignInClient) target;
                 SelectSignUpMethodActivity activity = (SelectSignUpMethodActivity) payload;
-                int i1 = SelectSignUpMethodActivity.initState;
                 Intrinsics.checkNotNullParameter(client, "$googleSignInClient");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
@@ -87,7 +83,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1: {
                 StretchAdapter adapter = (StretchAdapter) target;
                 AdvancedItem advancedList1 = (AdvancedItem) payload;
-                int i2 = AdvancedExercises.initState;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(advancedList1, "$advancedList");
                 Context context = adapter.context;
@@ -103,7 +98,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2: {
                 CaloriesFragment fragment = (CaloriesFragment) target;
                 TextInputEditText dob = (TextInputEditText) payload;
-                i_1 = CaloriesFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNull(dob);
                 Calendar calendar = Calendar.getInstance();
@@ -112,7 +106,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog =
                         new DatePickerDialog(fragment.requireContext(),
-                                2132017484, new DatePickerListener(dob, 0), year, month, day);
+                                R.style.DatePickerDialogTheme, new DatePickerListener(dob, 0), year, month, day);
                 // The max date is now, so future dates can't be picked, and the dialog opens on
                 // today. DatePickerListener gets 0 here and 1 in mode 4, along with the field it
                 // fills. The style id is the same one BirthDatePickerFragment uses.
@@ -123,7 +117,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 StretchAdapter adapter = (StretchAdapter) target;
                 VideoItem stretchingList1 = (VideoItem) payload;
-                int i3 = StretchingExercises.initState;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(stretchingList1, "$stretchingList");
                 Context context = adapter.context;
@@ -137,7 +130,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 WeightFragment fragment = (WeightFragment) target;
                 TextInputEditText data = (TextInputEditText) payload;
-                i_1 = WeightFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNull(data);
                 Calendar calendar1 = Calendar.getInstance();
@@ -146,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dialog =
                         new DatePickerDialog(fragment.requireContext(),
-                                2132017484, new DatePickerListener(data, 1), year, month1, day1);
+                                R.style.DatePickerDialogTheme, new DatePickerListener(data, 1), year, month1, day1);
                 dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dialog.show();
                 break;

@@ -20,7 +20,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     public final void onComplete(Task task) {
-        int code = HomeActivity.defaultCode;
         HomeActivity homeActivity = this.activity;
         homeActivity.getClass();
         if (task.isSuccessful()) {

@@ -30,7 +30,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         Sign_Up activity = this.activity;
         switch (option) {
             case 0:
-                int defaultValue = Sign_Up.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, SelectSignUpMethodActivity.class));
                 activity.overridePendingTransition(R.anim.enter_exit, R.anim.exit_enter);
                 // Finishing removes this screen from the back stack, so Back does not return to

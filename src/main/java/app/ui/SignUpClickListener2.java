@@ -28,7 +28,6 @@ public final class SignUpClickListener2 implements View.OnClickListener {
         switch (currentMode)
         {
         case 0:
-            int i1 = SelectSignUpMethodActivity.initState;
             Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 
             Intent intent = new Intent(signUpActivity, LoginScreen.class);
@@ -42,7 +41,6 @@ public final class SignUpClickListener2 implements View.OnClickListener {
 
         default:
 
-            int i2 = SelectSignUpMethodActivity.initState;
             Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
 
             Intent intent1 = new Intent(signUpActivity, Sign_Up.class);

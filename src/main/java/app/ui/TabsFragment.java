@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrotec.calitracker.R;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,12 +51,12 @@ public final class TabsFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Tracks which lookup is in progress, so the exception names the first required view that
         // is missing.
-        int missingId = 2131362472;
-        View inflate = layoutInflater.inflate(2131558476, viewGroup, false);
-        TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(inflate, 2131362472);
+        int missingId = R.id.tabs;
+        View inflate = layoutInflater.inflate(R.layout.fragment_tabs, viewGroup, false);
+        TabLayout tabLayout = (TabLayout) ViewUtils.findChildViewById(inflate, R.id.tabs);
         if (tabLayout != null) {
-            missingId = 2131362569;
-            ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChildViewById(inflate, 2131362569);
+            missingId = R.id.pager;
+            ViewPager2 viewPager2 = (ViewPager2) ViewUtils.findChildViewById(inflate, R.id.pager);
             if (viewPager2 != null) {
                 LinearLayout root = (LinearLayout) inflate;
                 this.binding = new Binding(root, tabLayout, viewPager2);
@@ -82,11 +83,11 @@ public final class TabsFragment extends Fragment {
         this.viewPager = (ViewPager2) this.binding.secondary;
         this.tabLayout = (TabLayout) this.binding.primary;
         TabLayout tabLayout = this.tabLayout;
-        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099702)));
+        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.tab_text)));
         TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099765));
+        tabLayout2.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.tab_background));
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), 2131099706));
+        tabLayout3.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.tab_indicator));
         FirebaseUser currentUser = this.auth.getCurrentUser();
         // With no signed-in user, no load is started.
         if (currentUser != null) {

@@ -194,14 +194,12 @@ public final class TaggedCallback implements TabLayoutMediator.TabConfigurationS
     }
 
     /**
-     * Load and update failures are both ignored; the body only reads a constant.
+     * Load and update failures are both ignored.
      */
     public final void onConsentFormLoadFailure(ConsentError error) {
-        int code = HomeActivity.defaultCode;
     }
 
     public final void onConsentInfoUpdateFailure(ConsentError error) {
-        int code = HomeActivity.defaultCode;
     }
 
     /**

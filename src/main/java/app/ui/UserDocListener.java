@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.WindowManager;
 import android.os.Bundle;
 
 import com.syrotec.calitracker.View.HomeActivity;
@@ -29,18 +30,17 @@ public final class UserDocListener implements OnCompleteListener {
         HomeActivity homeActivity = this.activity;
         switch (type) {
             case 0: {
-                int code = HomeActivity.defaultCode;
                 homeActivity.getClass();
                 // A failed fetch has no effect.
                 if (task.isSuccessful()) {
                     DocumentSnapshot result = (DocumentSnapshot) task.getResult();
                     if (result.exists()) {
-                        // A missing LockScreen field clears flag 128 (keep screen on) and true
+                        // A missing LockScreen field clears FLAG_KEEP_SCREEN_ON and true
                         // sets it. Any other value leaves the window flags unchanged.
                         if (result.get("LockScreen") == null) {
-                            homeActivity.getWindow().clearFlags(128);
+                            homeActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         } else if (result.get("LockScreen").equals(true)) {
-                            homeActivity.getWindow().addFlags(128);
+                            homeActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         }
                         return;
                     }
@@ -66,7 +66,6 @@ public final class UserDocListener implements OnCompleteListener {
             }
             // Runs whatever the review flow's outcome, because the task is not checked.
             default: {
-                int code = HomeActivity.defaultCode;
                 homeActivity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "1");

@@ -23,13 +23,11 @@ public final class VideoLoopListener implements MediaPlayer.OnCompletionListener
         VideoView video = this.video;
         switch (mode) {
             case 0: {
-                    int position = LoginScreen.initState;
                     video.start();
                 break;
             }
 
             default: {
-                    int position = LoginScreen.initState;
                     video.start();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.syrotec.calitracker.R
 import android.app.Activity
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
@@ -35,43 +36,43 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
                     // The !! operators throw when the fragment is detached from its context or
                     // activity.
                     fragment.context!!.startActivity(intent)
-                    fragment.activity!!.overridePendingTransition(2130771996, 2130771997)
+                    fragment.activity!!.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
                 2 -> {
                     val activity = adapter as exercises
                     // finish comes first, so the pending transition applies to leaving this
                     // activity.
                     activity.finish()
-                    activity.overridePendingTransition(2130771996, 2130771997)
+                    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
                 3 -> {
                     val fragment = adapter as StretchingFragment
                     // Casting fragment.context to Activity throws if the context is not an
                     // Activity.
                     fragment.startActivity(Intent(fragment.context, HomeActivity::class.java))
-                    (fragment.context as Activity).overridePendingTransition(2130771996, 2130771997)
+                    (fragment.context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
                 4 -> {
                     // Shows a dialog with two input fields
                     val fragment = adapter as CaloriesFragment
                     // A null root means the layout's root parameters are not applied.
-                    val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131558441, null)
-                    val firstInput = dialogView.findViewById<TextInputEditText>(2131361804)
-                    val secondInput = dialogView.findViewById<TextInputEditText>(2131361802)!!
+                    val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_calories, null)
+                    val firstInput = dialogView.findViewById<TextInputEditText>(R.id.calories_value_input)
+                    val secondInput = dialogView.findViewById<TextInputEditText>(R.id.calories_date_input)!!
                     secondInput.setOnClickListener(MultiClickListener(2, fragment, secondInput))
                     val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     builder.setView(dialogView)
-                    builder.setTitle(fragment.getString(2131951651))
+                    builder.setTitle(fragment.getString(R.string.add_calories))
                     // The listener receives both inputs and the fragment, so it can read the
                     // fields when pressed.
-                    builder.setPositiveButton(2131951650, DialogConfirmListener(firstInput, secondInput, fragment, 1))
+                    builder.setPositiveButton(R.string.add, DialogConfirmListener(firstInput, secondInput, fragment, 1))
                     builder.setOnDismissListener(DialogDismissListener(3))
                     builder.create().show()
                 }
                 5 -> {
                     val fragment = adapter as AdvancedExercisesFragment
                     fragment.startActivity(Intent(fragment.context, HomeActivity::class.java))
-                    (fragment.context as Activity).overridePendingTransition(2130771996, 2130771997)
+                    (fragment.context as Activity).overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
                 6 -> {
                     val picker = adapter as com.google.android.material.datepicker.l_2

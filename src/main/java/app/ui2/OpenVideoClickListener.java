@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.syrotec.calitracker.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, FullscreenYouTubeActivity.class);
                 intent.putExtra("videoUrl", string);
                 context.startActivity(intent);
-                ((Activity)context).overridePendingTransition(2130771996, 2130771997);
+                ((Activity)context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
             }
             default: {
@@ -42,7 +43,7 @@ public final class OpenVideoClickListener implements View.OnClickListener {
                 Intent intent = new Intent(context, FullscreenYouTubeActivity.class);
                 intent.putExtra("videoUrl", string);
                 context.startActivity(intent);
-                ((Activity)context).overridePendingTransition(2130771996, 2130771997);
+                ((Activity)context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
             }
         }

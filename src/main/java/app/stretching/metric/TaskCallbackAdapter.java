@@ -17,7 +17,6 @@ public final class TaskCallbackAdapter implements com.google.android.gms.tasks.O
 
     @Override
     public final void onFailure(Exception exception) {
-        int code = WeightFragment.defaultCode;
         Function1 function = this.function;
         Checks.checkParameterNotNull(function, "$onFailure");
         Checks.checkParameterNotNull(exception, "exception");
@@ -26,7 +25,6 @@ public final class TaskCallbackAdapter implements com.google.android.gms.tasks.O
 
     @Override
     public final void onSuccess(Object result) {
-        int code = WeightFragment.defaultCode;
         Function1 tmp0 = this.function;
         Checks.checkParameterNotNull(tmp0, "$tmp0");
         tmp0.invoke(result);

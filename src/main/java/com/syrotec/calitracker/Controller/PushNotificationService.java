@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.Controller;
 
+import com.syrotec.calitracker.R;
 import androidx.core.app.NotificationManagerCompat;
 
 import android.app.Notification;
@@ -19,11 +20,11 @@ public class PushNotificationService extends FirebaseMessagingService {
       }
       String title = message.getNotification().getTitle();
       String body = message.getNotification().getBody();
-      // Importance 4 is IMPORTANCE_HIGH, which lets the notification pop up as heads-up. Creating
+      // IMPORTANCE_HIGH lets the notification pop up as heads-up. Creating
       // a channel that already exists does not add a second one.
-      NotificationChannel channel = new NotificationChannel("HEADS_UP_NOTIFICATION", "Heads up Notification", 4);
+      NotificationChannel channel = new NotificationChannel("HEADS_UP_NOTIFICATION", "Heads up Notification", NotificationManager.IMPORTANCE_HIGH);
       this.getSystemService(NotificationManager.class).createNotificationChannel(channel);
-      Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION").setContentTitle(title).setContentText(body).setSmallIcon(2131230923);
+      Notification.Builder builder = new Notification.Builder(this, "HEADS_UP_NOTIFICATION").setContentTitle(title).setContentText(body).setSmallIcon(R.drawable.ic_notification);
       // Auto-cancel dismisses the notification when the user taps it.
       builder.setAutoCancel(true);
       NotificationManagerCompat.from(this).notify(1, builder.build());

@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -23,12 +24,12 @@ public class EmailVerification extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558428);
+      this.setContentView(R.layout.activity_email_verification);
       // requireNonNull makes a missing action bar fail here rather than at hide().
       Objects.requireNonNull(this.getCompatActionBar()).hide();
-      this.verifyButton = (Button)this.findViewById(2131362564);
-      this.progressBar = (ProgressBar)this.findViewById(2131362342);
-      this.statusText = (TextView)this.findViewById(2131362522);
+      this.verifyButton = (Button)this.findViewById(R.id.verify_button);
+      this.progressBar = (ProgressBar)this.findViewById(R.id.verification_progress);
+      this.statusText = (TextView)this.findViewById(R.id.verification_status);
       this.auth = FirebaseAuth.getInstance();
       // The user is read once at creation and handed to the click listener. It is null when nobody
       // is signed in.

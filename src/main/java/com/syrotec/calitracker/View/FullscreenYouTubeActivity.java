@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import app.ui.FullscreenBackCallback;
 import app.ui.FullscreenViewListener;
 import app.ui.AdInitListener;
@@ -31,7 +32,7 @@ public final class FullscreenYouTubeActivity extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558430);
+      this.setContentView(R.layout.activity_fullscreen_youtube);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       FullscreenBackCallback callback = this.backPressedCallback;
@@ -39,8 +40,8 @@ public final class FullscreenYouTubeActivity extends CompatActivity {
       // it is registered here.
       dispatcher.addCallback(callback);
       MobileAds.initialize(this, new AdInitListener(this));
-      YouTubePlayerView playerView = (YouTubePlayerView)this.findViewById(2131362595);
-      FrameLayout fullscreenContainer = (FrameLayout)this.findViewById(2131362094);
+      YouTubePlayerView playerView = (YouTubePlayerView)this.findViewById(R.id.youtube_player);
+      FrameLayout fullscreenContainer = (FrameLayout)this.findViewById(R.id.fullscreen_container);
       IFramePlayerOptions.Builder optionsBuilder = new IFramePlayerOptions.Builder();
       optionsBuilder.controls(1);
       optionsBuilder.fullscreen(1);

@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import app.ui.SettingsFragment;
 import app.ui.ResendCodeFragment;
 import app.ui.TaggedCallback;
@@ -96,7 +97,7 @@ public class HomeActivity extends CompatActivity {
    public final void onBackPressed() {
       // Fragments other than these three are ignored. super.onBackPressed is never called, so back
       // never finishes this activity from here.
-      Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131361991);
+      Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
       if (fragment instanceof StretchingFragment) {
 
@@ -116,16 +117,16 @@ public class HomeActivity extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558431);
+      this.setContentView(R.layout.activity_home);
       this.analytics = FirebaseAnalytics.getInstance(this);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       this.auth = FirebaseAuth.getInstance();
       this.appUpdateListener = new AppUpdateHelper(this);
-      this.bottomNav = this.findViewById(2131361939);
+      this.bottomNav = this.findViewById(R.id.bottom_nav);
       this.viewModel = (HomeViewModel)(new ViewModelProvider(this)).get(HomeViewModel.class);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.replace(2131361991, this.backStackTracker, null);
+      transaction.replace(R.id.fragment_container, this.backStackTracker, null);
       transaction.commit();
       this.viewModel.tabState.observe(this, new HomeConsentHandler(this));
       this.bottomNav.setOnItemSelectedListener(new HomeConsentHandler(this));
@@ -138,7 +139,7 @@ public class HomeActivity extends CompatActivity {
       if (currentUser != null) {
          this.firestore.collection("users").document(currentUser.getUid()).get().addOnCompleteListener(new UserDocListener(this, 0));
       } else {
-         Toast.makeText(this, 2131951748, 1).show();
+         Toast.makeText(this, R.string.not_signed_in, Toast.LENGTH_LONG).show();
       }
 
       ReviewManager reviewManager = ReviewManagerFactory.create(this);

@@ -1,5 +1,7 @@
 package com.syrotec.calitracker.View;
 
+import android.view.View;
+import com.syrotec.calitracker.R;
 import app.ui.ClickHandler;
 import app.ui.LoginClickListener;
 
@@ -94,19 +96,19 @@ public class LogIn extends CompatActivity {
 			} catch (ApiException e) {
 				// On failure the progress bar is hidden (4 is INVISIBLE) and every form view is
 				// shown again (0 is VISIBLE), restoring the form.
-				Toast.makeText(this, 2131951657, 0).show();
-				this.progressBar.setVisibility(4);
-				this.passwordInput.setVisibility(0);
-				this.emailInput.setVisibility(0);
-				this.loginButton.setVisibility(0);
-				this.titleText.setVisibility(0);
-				this.headerImage.setVisibility(0);
-				this.emailLayout.setVisibility(0);
-				this.passwordLayout.setVisibility(0);
-				this.signUpText.setVisibility(0);
-				this.googleSignInButton.setVisibility(0);
-				this.linkText.setVisibility(0);
-				this.formContainer.setVisibility(0);
+				Toast.makeText(this, R.string.google_sign_in_failed, Toast.LENGTH_SHORT).show();
+				this.progressBar.setVisibility(View.INVISIBLE);
+				this.passwordInput.setVisibility(View.VISIBLE);
+				this.emailInput.setVisibility(View.VISIBLE);
+				this.loginButton.setVisibility(View.VISIBLE);
+				this.titleText.setVisibility(View.VISIBLE);
+				this.headerImage.setVisibility(View.VISIBLE);
+				this.emailLayout.setVisibility(View.VISIBLE);
+				this.passwordLayout.setVisibility(View.VISIBLE);
+				this.signUpText.setVisibility(View.VISIBLE);
+				this.googleSignInButton.setVisibility(View.VISIBLE);
+				this.linkText.setVisibility(View.VISIBLE);
+				this.formContainer.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -114,7 +116,7 @@ public class LogIn extends CompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2131558432);
+		this.setContentView(R.layout.activity_log_in);
 		this.analytics = FirebaseAnalytics.getInstance(this);
 		Objects.requireNonNull(this.getCompatActionBar()).hide();
 		// initUi must run first because the next two calls attach listeners to the views it looks
@@ -134,19 +136,19 @@ public class LogIn extends CompatActivity {
 
 	private void initUi() {
 		this.auth = FirebaseAuth.getInstance();
-		this.logoImage = this.findViewById(2131362101);
-		this.passwordInput = this.findViewById(2131362051);
-		this.emailInput = this.findViewById(2131362316);
-		this.loginButton = this.findViewById(2131362180);
-		this.signUpText = this.findViewById(2131362090);
-		this.progressBar = this.findViewById(2131362343);
-		this.titleText = this.findViewById(2131362501);
-		this.headerImage = this.findViewById(2131362141);
-		this.emailLayout = this.findViewById(2131362184);
-		this.passwordLayout = this.findViewById(2131362183);
-		this.googleSignInButton = this.findViewById(2131362105);
-		this.linkText = this.findViewById(2131362397);
-		this.formContainer = this.findViewById(2131361911);
+		this.logoImage = this.findViewById(R.id.login_logo);
+		this.passwordInput = this.findViewById(R.id.password_input);
+		this.emailInput = this.findViewById(R.id.email_input);
+		this.loginButton = this.findViewById(R.id.login_button);
+		this.signUpText = this.findViewById(R.id.sign_up_text);
+		this.progressBar = this.findViewById(R.id.login_progress);
+		this.titleText = this.findViewById(R.id.login_title);
+		this.headerImage = this.findViewById(R.id.login_header);
+		this.emailLayout = this.findViewById(R.id.email_layout);
+		this.passwordLayout = this.findViewById(R.id.password_layout);
+		this.googleSignInButton = this.findViewById(R.id.google_sign_in_button);
+		this.linkText = this.findViewById(R.id.forgot_password_text);
+		this.formContainer = this.findViewById(R.id.login_form);
 	}
 
 	private void initListeners() {

@@ -1,5 +1,7 @@
 package com.syrotec.calitracker.View;
 
+import android.content.pm.ActivityInfo;
+import com.syrotec.calitracker.R;
 import app.ui.VideoLoopListener;
 import app.ui.LoginScreenClickListener;
 import app.ui.ImageSliderPageListener;
@@ -39,25 +41,25 @@ public class LoginScreen extends CompatActivity {
 	public final void onBackPressed() {
 		// super.onBackPressed is not called, so back does not close this screen; only the
 		// transition animation is overridden.
-		this.overridePendingTransition(2130771996, 2130771997);
+		this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 	}
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 5 is SCREEN_ORIENTATION_NOSENSOR, so orientation is chosen without the sensor.
-		this.setRequestedOrientation(5);
-		this.setContentView(2131558433);
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
+		this.setContentView(R.layout.activity_login_screen);
 		Objects.requireNonNull(this.getCompatActionBar()).hide();
-		Button signInbtn = this.findViewById(2131362426);
-		Button signUpBtn = this.findViewById(2131362182);
+		Button signInbtn = this.findViewById(R.id.intro_sign_in_button);
+		Button signUpBtn = this.findViewById(R.id.intro_sign_up_button);
 		signInbtn.setOnClickListener(new LoginScreenClickListener(this, 0));
 		signUpBtn.setOnClickListener(new LoginScreenClickListener(this, 1));
 		// onCreate passes 1 and onResume passes 0. On first launch both run, so the video is set
 		// up twice and the listener set in onResume replaces this one.
 		this.setupVideo(1);
-		this.viewPager = this.findViewById(2131361819);
-		this.indicatorLayout = this.findViewById(2131361816);
+		this.viewPager = this.findViewById(R.id.slide_pager);
+		this.indicatorLayout = this.findViewById(R.id.slide_indicators);
 		this.pagerAdapter = new SlidePagerAdapter(this.getSupportFragmentManager(), this.getLifecycle());
 		// The slides are added before getItemCount is read below, which sizes the indicator array.
 		FirstSlideFragment firstSlide = new FirstSlideFragment();
@@ -67,7 +69,7 @@ public class LoginScreen extends CompatActivity {
 		ThirdSlideFragment thirdSlide = new ThirdSlideFragment();
 		((ArrayList)this.pagerAdapter.fragments).add(thirdSlide);
 		// 0 is ORIENTATION_HORIZONTAL.
-		this.viewPager.setOrientation(0);
+		this.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 		this.viewPager.setAdapter(this.pagerAdapter);
 		this.viewPager.bringToFront();
 		int slideCount = this.pagerAdapter.getItemCount();
@@ -77,7 +79,7 @@ public class LoginScreen extends CompatActivity {
 			indicators[i] = new ImageView(this);
 			ImageView indicator = indicators[i];
 			Context appContext = this.getApplicationContext();
-			indicator.setImageDrawable(ContextCompat.getDrawable(appContext, 2131231007));
+			indicator.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.indicator_inactive));
 			// -2 is WRAP_CONTENT. The margins of 8 are in pixels, not dp.
 			ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
 			params.setMargins(8, 0, 8, 0);
@@ -88,7 +90,7 @@ public class LoginScreen extends CompatActivity {
 		// indicator gets a different drawable to mark the starting page.
 		ImageView firstIndicator = indicators[0];
 		Context appContext = this.getApplicationContext();
-		firstIndicator.setImageDrawable(ContextCompat.getDrawable(appContext, 2131230839));
+		firstIndicator.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.indicator_active));
 		// Registers the page change callback on the pager's callback list
 		this.viewPager.registerOnPageChangeCallback(new ImageSliderPageListener(this, slideCount, indicators));
 	}
@@ -100,9 +102,9 @@ public class LoginScreen extends CompatActivity {
 	}
 
 	private void setupVideo(int listenerKind) {
-		VideoView videoView = this.findViewById(2131362567);
+		VideoView videoView = this.findViewById(R.id.intro_video);
 		// Builds an android.resource URI from the package name and the raw resource id.
-		String videoUri = "android.resource://" + this.getPackageName() + "/" + 2131886082;
+		String videoUri = "android.resource://" + this.getPackageName() + "/" + R.raw.intro_video;
 		videoView.setVideoURI(Uri.parse(videoUri));
 		videoView.start();
 		videoView.setOnCompletionListener(new VideoLoopListener(videoView, listenerKind));

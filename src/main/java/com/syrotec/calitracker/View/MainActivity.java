@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import app.ui.MainAuthStateListener;
 
 import android.os.Bundle;
@@ -17,7 +18,7 @@ public class MainActivity extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558434);
+      this.setContentView(R.layout.activity_main);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       FirebaseAuth auth = FirebaseAuth.getInstance();
       // Firebase calls the listener once right after it is added, so the current sign-in state is

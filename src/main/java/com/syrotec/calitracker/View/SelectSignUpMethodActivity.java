@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import app.ui.SignUpClickListener2;
 import app.ui.MultiClickListener;
 
@@ -67,30 +68,30 @@ public final class SelectSignUpMethodActivity extends CompatActivity {
                View view = this.progressBar;
             if (view != null) {
                   // 4 is INVISIBLE; the views below use 0, which is VISIBLE.
-                  view.setVisibility(4);
+                  view.setVisibility(View.INVISIBLE);
             }
 
              view = this.titleText;
             if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
             }
 
              view = this.googleSignInButton;
             if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
             }
 
              view = this.emailSignUpButton;
             if (view != null) {
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
 
             view = this.formContainer;
             if (view != null) {
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             }
 
-            Toast.makeText(this, this.getString(2131951657), 0).show();
+            Toast.makeText(this, this.getString(R.string.google_sign_in_failed), Toast.LENGTH_SHORT).show();
          }
       }
 
@@ -99,15 +100,15 @@ public final class SelectSignUpMethodActivity extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558435);
+      this.setContentView(R.layout.activity_select_sign_up_method);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       this.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-      this.titleText = (TextView)this.findViewById(2131362398);
-      this.progressBar = (ProgressBar)this.findViewById(2131362345);
-      this.googleSignInButton = (SignInButton)this.findViewById(2131362106);
-      this.emailSignUpButton = (Button)this.findViewById(2131362395);
-      this.formContainer = (LinearLayout)this.findViewById(2131361815);
-      this.backButton = (ImageView)this.findViewById(2131362103);
+      this.titleText = (TextView)this.findViewById(R.id.sign_up_title);
+      this.progressBar = (ProgressBar)this.findViewById(R.id.sign_up_progress);
+      this.googleSignInButton = (SignInButton)this.findViewById(R.id.google_sign_up_button);
+      this.emailSignUpButton = (Button)this.findViewById(R.id.email_sign_up_button);
+      this.formContainer = (LinearLayout)this.findViewById(R.id.sign_up_form);
+      this.backButton = (ImageView)this.findViewById(R.id.sign_up_back);
       // An ID token is requested because onActivityResult builds the Firebase credential from it.
       GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)).requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
       GoogleSignInClient client = GoogleSignIn.getClient(this, options);

@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import com.syrotec.calitracker.R;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -21,10 +22,10 @@ public class SignUpEnd extends CompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131558437);
+      this.setContentView(R.layout.activity_sign_up_end);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       this.auth = FirebaseAuth.getInstance();
-      Button finishButton = this.findViewById(2131362097);
+      Button finishButton = this.findViewById(R.id.finish_button);
       // The listener receives this activity and the value 5. FirebaseAuth is set just above,
       // before any click can happen.
       finishButton.setOnClickListener(new DeleteAccountHost(this, 5));
