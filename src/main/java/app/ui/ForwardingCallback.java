@@ -89,7 +89,6 @@ public final class ForwardingCallback implements TabLayoutMediator.TabConfigurat
 
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         TabsFragment2 tabsFragment2 = (TabsFragment2) this.target;
-        int LoginScreen = TabsFragment2.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(tabsFragment2, "this$0");
         // Positions 0 and 1 take string resources, and every later position gets a label built
         // from "Tab " and the position.

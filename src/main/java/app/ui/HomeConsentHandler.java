@@ -56,15 +56,15 @@ public final class HomeConsentHandler implements Observer, NavigationBarView.OnI
         int itemId = item.getItemId();
         Fragment fragment;
         if (itemId == R.id.nav_progress) {
-            fragment = homeActivity.contentHelper;
+            fragment = homeActivity.progressFragment;
         } else if (itemId == R.id.nav_calculators) {
-            fragment = homeActivity.focusHelper;
+            fragment = homeActivity.calculatorsFragment;
         } else if (itemId == R.id.nav_timer) {
-            fragment = homeActivity.drawerHelper;
+            fragment = homeActivity.timerFragment;
         } else if (itemId == R.id.nav_settings) {
-            fragment = homeActivity.reviewHelper;
+            fragment = homeActivity.settingsFragment;
         } else {
-            fragment = homeActivity.backStackTracker;
+            fragment = homeActivity.homeFragment;
         }
         homeActivity.viewModel.selectedItemId = itemId;
         homeActivity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();

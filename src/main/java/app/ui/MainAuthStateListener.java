@@ -34,7 +34,7 @@ public final class MainAuthStateListener implements FirebaseAuth.AuthStateListen
         // returns, on the thread whose Looper the no-arg Handler picked up.
         if(user == null)
         {
-            (new Handler()).postDelayed(new androidx.activity.d_2(main_activity, 4), 0L);
+            (new Handler()).postDelayed(new OpenIntroRunnable(main_activity, 4), 0L);
             return;
         }
         if(user.isEmailVerified())

@@ -23,41 +23,38 @@ import androidx.fragment.app.Fragment;
 public final class TabsFragment2 extends Fragment {
    public static final int DEFAULT_TAB = 0;
 
-   public ViewPager2 a;
+   public ViewPager2 viewPager;
 
-   public TabLayout b;
+   public TabLayout tabLayout;
 
    /**
     * Builds the pager and the tab strip. Tab labels come from ForwardingCallback.onConfigureTab through the
     * kind 0 instance created below.
     */
-   public View onCreateView(LayoutInflater lInflInflater, ViewGroup lViewGrParent, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(lInflInflater, "inflater");
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       int layoutId = R.layout.tabs_fragment;
 
       // attachToRoot is false because the fragment manager adds the returned view itself.
-      View rootView = lInflInflater.inflate(layoutId, lViewGrParent, false);
+      View rootView = inflater.inflate(layoutId, container, false);
 
-      a = rootView.findViewById(R.id.tab_pager);
-      b = rootView.findViewById(R.id.tabs);
+      viewPager = rootView.findViewById(R.id.tab_pager);
+      tabLayout = rootView.findViewById(R.id.tabs);
 
-      ViewPager2 viewPager2 = a;
 
 
       // The pager does not save its own view state, so after recreation it does not restore its
       // page from it.
-      viewPager2.setSaveEnabled(false);
+      viewPager.setSaveEnabled(false);
 
 
       WeightPagerAdapter pagerAdapter = new WeightPagerAdapter(this);
 
 
-      ViewPager2 viewPager21 = a;
 
-      viewPager21.setAdapter(pagerAdapter);
+      viewPager.setAdapter(pagerAdapter);
 
 
-      TabLayout tabLayout = b;
 
 
       ColorStateList colorStateLists = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.primary_light_dark));
@@ -68,25 +65,21 @@ public final class TabsFragment2 extends Fragment {
       tabLayout.setTabTextColors(colorStateLists);
 
 
-      TabLayout tabLayout1 = b;
 
-      tabLayout1.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.md_cyan_300));
-
-      TabLayout tabLayout2 = b;
-
-      tabLayout2.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.primary_dark));
+      tabLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.md_cyan_300));
 
 
-      TabLayout tabLayout3 = b;
+      tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.primary_dark));
 
 
-      ViewPager2 viewPager22 = a;
+
+
 
 
       ForwardingCallback tabConfigurationStrategy = new ForwardingCallback(this, 0);
 
 
-      TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout3, viewPager22, tabConfigurationStrategy);
+      TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurationStrategy);
 
 
       tabLayoutMediator.attach();

@@ -13,12 +13,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D5-D7: the calories page of the progress tabs, used from Home by a signed-in user. */
+/** The calories page of the progress tabs, used from Home by a signed-in user. */
 @Config(qualifiers = "h1000dp")
 public class CaloriesFragmentTest extends AppTest {
     static CaloriesFragment openCalories(Object... xy) {
         TabsFragment2 tabs = openProgress("xCaloriesValue", "yCaloriesValue", xy);
-        tabs.b.getTabAt(1).view.performClick();
+        tabs.tabLayout.getTabAt(1).view.performClick();
         idle();
         return (CaloriesFragment) tabs.getChildFragmentManager().findFragmentByTag("f1");
     }

@@ -36,7 +36,7 @@ public class CalculatorsTest extends AppTest {
         idle();
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(tab).select();
         idle();
-        return home.focusHelper.getChildFragmentManager().findFragmentByTag("f" + tab).requireView();
+        return home.calculatorsFragment.getChildFragmentManager().findFragmentByTag("f" + tab).requireView();
     }
 
     /** Types the values into the fields and taps the button; returns the toast it shows, if any. */
@@ -63,7 +63,7 @@ public class CalculatorsTest extends AppTest {
             assertEquals("BMI", tabs.getTabAt(0).getText());
             assertEquals("BMR", tabs.getTabAt(1).getText());
             for (int i = 0; i < 2; i++) {
-                assertEquals(unit[i + 1], home.focusHelper.getChildFragmentManager().findFragmentByTag("f" + i).getClass().getSimpleName());
+                assertEquals(unit[i + 1], home.calculatorsFragment.getChildFragmentManager().findFragmentByTag("f" + i).getClass().getSimpleName());
             }
         }
     }

@@ -16,7 +16,7 @@ import com.syrotec.calitracker.View.exercises;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** C1-C3: the three training lists as the home screen opens them. */
+/** The three training lists as the home screen opens them. */
 public class ExerciseListsTest extends AppTest {
     private HomeActivity home;
 

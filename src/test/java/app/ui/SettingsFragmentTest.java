@@ -44,7 +44,7 @@ public class SettingsFragmentTest extends AppTest {
         idle();
         home.bottomNav.setSelectedItemId(R.id.nav_settings);
         idle();
-        settings = home.reviewHelper;
+        settings = home.settingsFragment;
         while (shadowOf(home).getNextStartedActivity() != null) ;
     }
 

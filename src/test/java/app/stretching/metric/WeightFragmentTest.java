@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1-D4: the progress tabs and the weight page, used from Home by a signed-in user. */
+/** The progress tabs and the weight page, used from Home by a signed-in user. */
 @Config(qualifiers = "h1000dp")
 public class WeightFragmentTest extends AppTest {
     public static final long JAN10 = 1704888000000L, JAN23 = 1706011200000L, MAR1 = 1709294400000L; // noon UTC
@@ -46,7 +46,7 @@ public class WeightFragmentTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.bottomNav.setSelectedItemId(R.id.nav_progress);
         idle();
-        return home.contentHelper;
+        return home.progressFragment;
     }
 
     static WeightFragment openWeight(Object... xy) {
@@ -111,11 +111,11 @@ public class WeightFragmentTest extends AppTest {
     @Test
     public void tabsShowWeightThenCalories() {
         TabsFragment2 tabs = openProgress("xValue", "yValue");
-        assertEquals(2, tabs.b.getTabCount());
-        assertEquals("Weight", tabs.b.getTabAt(0).getText());
-        assertEquals("Calories", tabs.b.getTabAt(1).getText());
+        assertEquals(2, tabs.tabLayout.getTabCount());
+        assertEquals("Weight", tabs.tabLayout.getTabAt(0).getText());
+        assertEquals("Calories", tabs.tabLayout.getTabAt(1).getText());
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("f0").isVisible());
-        tabs.b.getTabAt(1).view.performClick();
+        tabs.tabLayout.getTabAt(1).view.performClick();
         idle();
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("f1") instanceof CaloriesFragment);
         assertTrue(tabs.getChildFragmentManager().findFragmentByTag("f1").isVisible());

@@ -59,16 +59,16 @@ public class HomeActivity extends CompatActivity {
    public BottomNavigationView bottomNav;
    public HomeViewModel viewModel;
    public FirebaseAuth auth;
-   public final StartFragment backStackTracker;
+   public final StartFragment homeFragment;
    public AppUpdateHelper appUpdateListener;
    public FirebaseAnalytics analytics;
    public zzj consentInfo;
    public final FirebaseFirestore firestore;
    public static final int defaultCode = 0;
-   public final TabsFragment2 contentHelper;
-   public final SettingsFragment reviewHelper;
-   public final ResendCodeFragment drawerHelper;
-   public final TabsFragment focusHelper;
+   public final TabsFragment2 progressFragment;
+   public final SettingsFragment settingsFragment;
+   public final ResendCodeFragment timerFragment;
+   public final TabsFragment calculatorsFragment;
 
    @Override
    public final boolean dispatchTouchEvent(MotionEvent event) {
@@ -84,9 +84,9 @@ public class HomeActivity extends CompatActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is RESULT_OK. Any other result for the update request code, including a cancel, is
+      // Any result other than RESULT_OK for the update request code, including a cancel, is
       // logged as a failure.
-      if (requestCode == this.appUpdateListener.requestCode && resultCode != -1) {
+      if (requestCode == this.appUpdateListener.requestCode && resultCode != RESULT_OK) {
          Log.e("ERROR", "Update flow failed! Result code: " + resultCode);
       }
 
@@ -126,7 +126,7 @@ public class HomeActivity extends CompatActivity {
       this.viewModel = (HomeViewModel)(new ViewModelProvider(this)).get(HomeViewModel.class);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-      transaction.replace(R.id.fragment_container, this.backStackTracker, null);
+      transaction.replace(R.id.fragment_container, this.homeFragment, null);
       transaction.commit();
       this.viewModel.tabState.observe(this, new HomeConsentHandler(this));
       this.bottomNav.setOnItemSelectedListener(new HomeConsentHandler(this));
@@ -134,8 +134,8 @@ public class HomeActivity extends CompatActivity {
       // selection.
       this.bottomNav.setSelectedItemId(this.viewModel.selectedItemId);
       FirebaseUser currentUser = this.auth.getCurrentUser();
-      // The user document is read only when someone is signed in. Otherwise a long toast is shown
-      // (1 is LENGTH_LONG).
+      // The user document is read only when someone is signed in. Otherwise a long toast is
+      // shown.
       if (currentUser != null) {
          this.firestore.collection("users").document(currentUser.getUid()).get().addOnCompleteListener(new UserDocListener(this, 0));
       } else {
@@ -177,10 +177,10 @@ public class HomeActivity extends CompatActivity {
       super();
       // These are final fields, so they are built in the constructor before onCreate runs.
       this.firestore = FirebaseFirestore.getInstance();
-      this.backStackTracker = new StartFragment();
-      this.contentHelper = new TabsFragment2();
-      this.reviewHelper = new SettingsFragment();
-      this.drawerHelper = new ResendCodeFragment();
-      this.focusHelper = new TabsFragment();
+      this.homeFragment = new StartFragment();
+      this.progressFragment = new TabsFragment2();
+      this.settingsFragment = new SettingsFragment();
+      this.timerFragment = new ResendCodeFragment();
+      this.calculatorsFragment = new TabsFragment();
    }
 }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** C4: the video screen with the real player library. The YouTube page inside the player's WebView is
+/** The video screen with the real player library. The YouTube page inside the player's WebView is
  *  not here: the test plays its part through the player's JavaScript bridge and chrome client, and the
  *  system's by reporting the network as available. */
 public class FullscreenYouTubeActivityTest extends AppTest {

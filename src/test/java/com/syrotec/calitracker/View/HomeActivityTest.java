@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home (jobs B1-B6): through HomeActivity as a user runs it; Play services come from their real libraries
+/** Home through HomeActivity as a user runs it; Play services come from their real libraries
  *  (absent Play Store: requests fail) or, where the Play Store would answer, from the libraries' own fakes. */
 public class HomeActivityTest extends AppTest {
     private HomeActivity open() {

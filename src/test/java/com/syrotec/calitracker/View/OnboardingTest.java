@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Onboarding and sign-in (jobs A1-A13) through the screens as the app joins them, then the rules. */
+/** Onboarding and sign-in through the screens as the app joins them, then the rules. */
 public class OnboardingTest extends AppTest {
     static final String EMAIL = "ann@example.com", PASSWORD = "secret1";
 
@@ -99,7 +99,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a1_nobodySignedInGoesToTheIntroOnce() {
+    public void nobodySignedInGoesToTheIntroOnce() {
         MainActivity main = start(MainActivity.class);
         assertEquals(name(LoginScreen.class), next(main));
         assertTrue(main.isFinishing());
@@ -109,7 +109,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a2_introLoopsTheVideoPagesTheSlidesAndOpensSignUpAndSignIn() {
+    public void introLoopsTheVideoPagesTheSlidesAndOpensSignUpAndSignIn() {
         LoginScreen intro = start(LoginScreen.class);
         VideoView video = intro.findViewById(R.id.intro_video);
         video.stopPlayback();
@@ -126,7 +126,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a3_verifiedUserSignsInByEmailAndGoesHome() {
+    public void verifiedUserSignsInByEmailAndGoesHome() {
         signIn(EMAIL, PASSWORD);
         FirebaseAuth.getInstance().signOut();
         LogIn login = start(LogIn.class);
@@ -136,7 +136,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a4_resetNeedsAnEmailThenMailsTheLink() {
+    public void resetNeedsAnEmailThenMailsTheLink() {
         LogIn login = start(LogIn.class);
         click(login, R.id.sign_up_text);
         assertEquals(login.getString(R.string.valid_email_forget), toast());
@@ -146,14 +146,14 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a5_logoGoesBackToTheIntro() {
+    public void logoGoesBackToTheIntro() {
         LogIn login = start(LogIn.class);
         assertEquals(name(LoginScreen.class), click(login, R.id.login_logo));
         assertTrue(login.isFinishing());
     }
 
     @Test
-    public void a6_googleSignInGoesHome() {
+    public void googleSignInGoesHome() {
         LogIn login = start(LogIn.class);
         pickGoogle(login, login.googleSignInButton, Activity.RESULT_OK, googlePick());
         assertEquals(name(HomeActivity.class), next(login));
@@ -161,14 +161,14 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a7_signUpChoiceOpensTheEmailFormOrGoesBack() {
+    public void signUpChoiceOpensTheEmailFormOrGoesBack() {
         SelectSignUpMethodActivity choice = start(SelectSignUpMethodActivity.class);
         assertEquals(name(Sign_Up.class), click(choice, R.id.email_sign_up_button));
         assertEquals(name(LoginScreen.class), click(choice, R.id.sign_up_back));
     }
 
     @Test
-    public void a7_googleSignUpWritesTheDocumentAndGoesToTheSteps() {
+    public void googleSignUpWritesTheDocumentAndGoesToTheSteps() {
         SelectSignUpMethodActivity choice = start(SelectSignUpMethodActivity.class);
         pickGoogle(choice, choice.googleSignInButton, Activity.RESULT_OK, googlePick());
         assertEquals(name(SignUpSelectGender.class), next(choice));
@@ -178,7 +178,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a8_emailSignUpMakesTheAccountAndDocumentAndMailsTheLink() {
+    public void emailSignUpMakesTheAccountAndDocumentAndMailsTheLink() {
         Sign_Up form = start(Sign_Up.class);
         fill(form, "");
         form.fifthInput.performClick();
@@ -195,7 +195,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a9_verificationGoesOnOnceTheLinkIsOpened() {
+    public void verificationGoesOnOnceTheLinkIsOpened() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(EMAIL, PASSWORD);
         FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification();
         EmailVerification check = start(EmailVerification.class);
@@ -206,7 +206,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a10_genderStepSavesTheLastToggleOrSkips() {
+    public void genderStepSavesTheLastToggleOrSkips() {
         newUser();
         SignUpSelectGender step = start(SignUpSelectGender.class);
         click(step, R.id.btn_male);
@@ -217,7 +217,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a11_unitsStepSavesTheLastToggleGoesBackOrSkips() {
+    public void unitsStepSavesTheLastToggleGoesBackOrSkips() {
         newUser();
         SignUpSelectMetric step = start(SignUpSelectMetric.class);
         click(step, R.id.btn_metric);
@@ -229,7 +229,7 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a12_notificationsStepSavesTheCheckboxAndMovesOn() {
+    public void notificationsStepSavesTheCheckboxAndMovesOn() {
         newUser();
         SignUpPushNotifications step = start(SignUpPushNotifications.class);
         click(step, R.id.push_checkbox);
@@ -241,13 +241,13 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void a13_finishOpensHome() {
+    public void finishOpensHome() {
         SignUpEnd end = start(SignUpEnd.class);
         assertEquals(name(HomeActivity.class), click(end, R.id.finish_button));
         assertTrue(end.isFinishing());
     }
 
-    // The rules and error paths the jobs rest on.
+    // The rules and error paths beneath these screens.
 
     @Test
     public void launcherSendsAVerifiedUserHomeAndTellsAnUnverifiedOne() {

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.content.Intent;
 
@@ -10,11 +10,11 @@ import com.syrotec.calitracker.View.MainActivity;
  * The runnable MainAuthStateListener posts when nobody is signed in. Kind 4 takes MainActivity
  * to the intro (LoginScreen) and finishes it, so Back does not return to the launcher.
  */
-public final class d_2 implements Runnable {
+public final class OpenIntroRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public OpenIntroRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
