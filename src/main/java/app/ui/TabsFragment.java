@@ -82,12 +82,9 @@ public final class TabsFragment extends Fragment {
         // Reads the binding, so this must run after onCreateView has set it.
         this.viewPager = (ViewPager2) this.binding.secondary;
         this.tabLayout = (TabLayout) this.binding.primary;
-        TabLayout tabLayout = this.tabLayout;
-        tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.tab_text)));
-        TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.tab_background));
-        TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.tab_indicator));
+        this.tabLayout.setTabTextColors(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.tab_text)));
+        this.tabLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.tab_background));
+        this.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), R.color.tab_indicator));
         FirebaseUser currentUser = this.auth.getCurrentUser();
         // With no signed-in user, no load is started.
         if (currentUser != null) {
