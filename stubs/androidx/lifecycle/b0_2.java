@@ -2,7 +2,7 @@
 package androidx.lifecycle;
 
 public class b0_2 implements Runnable {
-    public b0_2(z_2 registry, o_2 event) {
+    public b0_2(LifecycleRegistry registry, Lifecycle.Event event) {
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.metrics
 import androidx.concurrent.futures.k_2
 import com.google.firebase.firestore.DocumentSnapshot
 import java.util.concurrent.CancellationException
-import k4.H_2
+import kotlinx.coroutines.Deferred
 import kotlin.jvm.internal.Lambda
 import app.tasks.c_2
-import app.tasks.d_2
+import kotlinx.coroutines.sync.Mutex
 
 // Callback shared by several call sites; [type] selects which behaviour runs.
 class MetricFetchHandler(
@@ -51,7 +51,7 @@ class MetricFetchHandler(
                 } else {
                     val completer = primary as k_2
                     // The value is read only on the success path.
-                    val value = (secondary as H_2).d()
+                    val value = (secondary as Deferred<*>).getCompleted()
                     completer.d = true
                     val future = completer.b
                     if (future != null && future.b.set(value)) {
@@ -62,8 +62,8 @@ class MetricFetchHandler(
                 }
             }
             // Type 2 passes c_2.b. Other types pass secondary itself.
-            2 -> (primary as d_2).f((secondary as c_2).b)
-            else -> (primary as d_2).f(secondary)
+            2 -> (primary as Mutex).unlock((secondary as c_2).b)
+            else -> (primary as Mutex).unlock(secondary)
         }
     }
 

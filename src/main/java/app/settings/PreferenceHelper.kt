@@ -25,8 +25,8 @@ import emoji.EmojiMarkSpan
 import factory.Factory
 import keys.CacheKey
 import mapping.Mapper
-import menu.AppMenu
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import app.profile.UserProfile
 import storage.CacheEntry
 import storage.CacheWriter
@@ -35,7 +35,7 @@ import java.io.File
 /**
  * The kind value, 8 unless given, selects the branch used in getSummaryText and onComplete.
  */
-class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuCallback,j_2,EmojiHandler,Factory,Mapper,FileCache {
+class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuPresenter.Callback,j_2,EmojiHandler,Factory,Mapper,FileCache {
     private var kind=8
     constructor()
     constructor(kind:Int){
@@ -49,7 +49,7 @@ class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuCal
         return CacheEntry()
     }
 
-    override fun onMenuClosed(request: AppMenu?, enabled: Boolean) {
+    override fun onCloseMenu(request: MenuBuilder, enabled: Boolean) {
 
     }
 
@@ -57,7 +57,7 @@ class PreferenceHelper:Callback,V_2,OnCompleteListener<DocumentSnapshot>,MenuCal
 
     }
 
-    override fun onSubMenuOpened(request: AppMenu?): Boolean {
+    override fun onOpenSubMenu(request: MenuBuilder): Boolean {
         return false
     }
 

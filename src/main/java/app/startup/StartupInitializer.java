@@ -1,6 +1,5 @@
 package app.startup;
 
-import messages.FeatureFlags;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +7,7 @@ import android.os.Trace;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.z_2;
+import androidx.startup.StartupException;
 import androidx.startup.Initializer;
 
 import com.syrotec.calitracker.R;
@@ -78,7 +77,7 @@ public final class StartupInitializer {
           initializeComponent(component, initializing);
         }
       } catch (ClassNotFoundException exception) {
-        throw new z_2(exception, 1);
+        throw new StartupException(exception);
       }
     }
   }
@@ -87,7 +86,7 @@ public final class StartupInitializer {
   @SuppressWarnings("unchecked")
   public final Object initializeComponent(@NonNull Class<? extends Initializer<?>> component,
                        @NonNull HashSet<Class<? extends Initializer<?>>> initializing) {
-    boolean tracing = FeatureFlags.isTracingEnabled();
+    boolean tracing = androidx.tracing.Trace.isEnabled();
     try {
       if (tracing) {
         Trace.beginSection(component.getSimpleName());
@@ -116,7 +115,7 @@ public final class StartupInitializer {
           } catch (Throwable exception) {
             // Any failure is wrapped here, including the cycle IllegalStateException thrown by a
             // nested call.
-            throw new z_2(exception, 1);
+            throw new StartupException(exception);
           }
         } else {
           // An already created component is returned from the cache without calling create()

@@ -57,7 +57,7 @@ public final class ImageDecoderHolder implements T.k_2, S.c_2, D0.c_2, L.f_2, k3
 
     public ImageDecoderHolder(I0_2 status, Object payload, i3.m_2 details) {
         this.kind = 10;
-        v4.n_2.n(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         this.primary = status;
         this.secondary = payload;
         this.tertiary = details;
@@ -69,7 +69,7 @@ public final class ImageDecoderHolder implements T.k_2, S.c_2, D0.c_2, L.f_2, k3
      */
     public ImageDecoderHolder(D1_2 listener, k3.l_2 delegate, F1_2 target) {
         this.kind = 11;
-        v4.n_2.n(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         F2_2 wrapper = new F2_2(listener);
         this.primary = wrapper;
         k3.n_2 forwarder = new k3.n_2(wrapper, delegate);
@@ -190,10 +190,10 @@ public final class ImageDecoderHolder implements T.k_2, S.c_2, D0.c_2, L.f_2, k3
         this.tertiary = remapArray(values, (int[]) this.primary);
     }
 
-    public ImageDecoderHolder(androidx.lifecycle.x_2 provider) {
+    public ImageDecoderHolder(androidx.lifecycle.LifecycleOwner provider) {
         this.kind = 4;
-        i3.P_2.j(provider, "provider");
-        this.primary = new androidx.lifecycle.z_2(provider);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "provider");
+        this.primary = new androidx.lifecycle.LifecycleRegistry(provider);
         // new Handler() binds to the constructing thread's Looper and throws if that thread has
         // none.
         this.secondary = new Handler();
@@ -481,12 +481,12 @@ public final class ImageDecoderHolder implements T.k_2, S.c_2, D0.c_2, L.f_2, k3
      * A dispatch still waiting is run now, on this thread, before the new one replaces it. This
      * way an earlier event is never dropped or overtaken.
      */
-    public final void scheduleDispatch(androidx.lifecycle.o_2 event) {
+    public final void scheduleDispatch(androidx.lifecycle.Lifecycle.Event event) {
         b0_2 pending = (b0_2) this.tertiary;
         if (pending != null) {
             pending.run();
         }
-        b0_2 dispatch = new b0_2((androidx.lifecycle.z_2) this.primary, event);
+        b0_2 dispatch = new b0_2((androidx.lifecycle.LifecycleRegistry) this.primary, event);
         this.tertiary = dispatch;
         ((Handler) this.secondary).postAtFrontOfQueue(dispatch);
     }

@@ -1,13 +1,13 @@
 package app.sync
 
-import k4.D_2
+import kotlinx.coroutines.CoroutineScope
 
 class SyncCoroutine(
     val holder: SyncClient,
-    val value: v0.a?,
-) : suspend (D_2) -> Any? {
-    override suspend fun invoke(scope: D_2): Any? {
+    val value: androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         // value may be null. It is forwarded as is, and U's result returned.
-        return holder.manager.U(value)
+        return holder.manager.getTopics(value)
     }
 }

@@ -87,9 +87,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                m.q_2 item = ((r2.e_2) v).getItemData();
+                androidx.appcompat.view.menu.MenuItemImpl item = ((com.google.android.material.navigation.NavigationBarItemView) v).getItemData();
                 r2.g_2 menu = (r2.g_2) host;
-                if (!menu.P_3.t(item, menu.O, 0)) {
+                if (!menu.P_3.performItemAction(item, (androidx.appcompat.view.menu.MenuPresenter) menu.O, 0)) {
                     item.setChecked(true);
                 }
                 break;

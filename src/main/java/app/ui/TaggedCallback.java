@@ -30,12 +30,9 @@ import java.util.List;
 import consent.ConsentError;
 import consent.ConsentErrorListener;
 import consent.ConsentFailureListener;
-import contexts.TransportInfo;
 import eventstore.EventStore;
 import eventstore.StoreFunction;
-import holders.CompositeHolder;
 import listeners.DataCallback;
-import priorities.PriorityCodec;
 import reactive.ItemCallback;
 import reactive.ItemHandler;
 import runtime.ClientStream;
@@ -133,10 +130,10 @@ public final class TaggedCallback implements TabLayoutMediator.TabConfigurationS
                 PayloadEncoding encoding = EventStore.ENCODING;
                 ArrayList arrayList = new ArrayList();
                 while (cursor3.moveToNext()) {
-                    CompositeHolder builder = TransportInfo.builder();
+                    com.google.android.datatransport.runtime.TransportContext.Builder builder = com.google.android.datatransport.runtime.TransportContext.builder();
                     builder.setBackendName(cursor3.getString(1));
-                    builder.setPriority(PriorityCodec.fromInt(cursor3.getInt(2)));
-                    builder.primary = EventStore.decodeExtras(cursor3.getString(3));
+                    builder.setPriority(com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor3.getInt(2)));
+                    builder.setExtras(EventStore.decodeExtras(cursor3.getString(3)));
                     arrayList.add(builder.build());
                 }
                 return arrayList;

@@ -1,12 +1,12 @@
 package app.uri
 
-import k4.D_2
+import kotlinx.coroutines.CoroutineScope
 
 class FetchCoroutine(
     val source: RequestClient
-) : suspend (D_2) -> Any? {
-    override suspend fun invoke(scope: D_2): Any? {
-        // The coroutine's result is whatever source.manager.B() returns.
-        return source.manager.B()
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // The coroutine's result is whatever source.manager.getMeasurementApiStatus() returns.
+        return source.manager.getMeasurementApiStatus()
     }
 }

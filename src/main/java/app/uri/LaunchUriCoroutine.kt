@@ -2,15 +2,15 @@ package app.uri
 
 import android.net.Uri
 import android.view.InputEvent
-import k4.D_2
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchUriCoroutine(
     val source: RequestClient,
     val uri: Uri,
     val event: InputEvent?,
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Both uri and a possibly null event go to source.manager.X.
-        source.manager.X(uri, event)
+        source.manager.registerSource(uri, event)
     }
 }

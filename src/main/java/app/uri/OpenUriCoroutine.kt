@@ -1,14 +1,14 @@
 package app.uri
 
 import android.net.Uri
-import k4.D_2
+import kotlinx.coroutines.CoroutineScope
 
 class OpenUriCoroutine(
     val source: RequestClient,
     val uri: Uri,
-) : suspend (D_2) -> Unit {
-    override suspend fun invoke(scope: D_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only uri is forwarded. This coroutine produces Unit, not a result.
-        source.manager.Y(uri)
+        source.manager.registerTrigger(uri)
     }
 }

@@ -1,8 +1,0 @@
-// Compile-only stand-in for a library internal that no job of the app reaches.
-package messages;
-
-public final class FeatureFlags {
-    public static boolean isTracingEnabled() {
-        throw new UnsupportedOperationException();
-    }
-}

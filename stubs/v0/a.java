@@ -1,5 +1,0 @@
-// Compile-only stand-in for a library internal that no job of the app reaches.
-package v0;
-
-public class a {
-}
