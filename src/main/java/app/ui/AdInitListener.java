@@ -37,7 +37,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Relies on the activity's layout containing this view, because the next calls dereference
         // it. bringToFront keeps the banner above its siblings.
-        AdView adView = (AdView) activity.findViewById(R.id.banner_ad);
+        AdView adView = activity.findViewById(R.id.banner_ad);
         adView.bringToFront();
         adView.loadAd(adRequest);
     }

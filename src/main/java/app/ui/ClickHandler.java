@@ -42,15 +42,15 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 androidx.fragment.app.Fragment fragment = (WeightFragment) target;
                 // Inflated with no parent because the view becomes the dialog's content.
-                View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_weight, null);
-                TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.weight_value_input);
-                TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(R.id.weight_date_input);
-                textInputEditText2.setOnClickListener(new MultiClickListener(4, fragment, textInputEditText2));
+                View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_weight, null);
+                TextInputEditText valueInput = dialogView.findViewById(R.id.weight_value_input);
+                TextInputEditText dateInput = dialogView.findViewById(R.id.weight_date_input);
+                dateInput.setOnClickListener(new MultiClickListener(4, fragment, dateInput));
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-                builder.setView(inflate);
+                builder.setView(dialogView);
                 builder.setTitle(fragment.getString(R.string.add_weight));
                 // Both input fields are passed to the confirm listener.
-                builder.setPositiveButton(R.string.add, new DialogConfirmListener(textInputEditText, textInputEditText2, fragment, 2));
+                builder.setPositiveButton(R.string.add, new DialogConfirmListener(valueInput, dateInput, fragment, 2));
                 builder.setOnDismissListener(new DialogDismissListener(4));
                 builder.create().show();
             }

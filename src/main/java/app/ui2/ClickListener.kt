@@ -57,15 +57,15 @@ class ClickListener(val adapter: Any?, val type: Int) : View.OnClickListener {
                     val fragment = adapter as CaloriesFragment
                     // A null root means the layout's root parameters are not applied.
                     val dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_add_calories, null)
-                    val firstInput = dialogView.findViewById<TextInputEditText>(R.id.calories_value_input)
-                    val secondInput = dialogView.findViewById<TextInputEditText>(R.id.calories_date_input)!!
-                    secondInput.setOnClickListener(MultiClickListener(2, fragment, secondInput))
+                    val valueInput = dialogView.findViewById<TextInputEditText>(R.id.calories_value_input)
+                    val dateInput = dialogView.findViewById<TextInputEditText>(R.id.calories_date_input)!!
+                    dateInput.setOnClickListener(MultiClickListener(2, fragment, dateInput))
                     val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                     builder.setView(dialogView)
                     builder.setTitle(fragment.getString(R.string.add_calories))
                     // The listener receives both inputs and the fragment, so it can read the
                     // fields when pressed.
-                    builder.setPositiveButton(R.string.add, DialogConfirmListener(firstInput, secondInput, fragment, 1))
+                    builder.setPositiveButton(R.string.add, DialogConfirmListener(valueInput, dateInput, fragment, 1))
                     builder.setOnDismissListener(DialogDismissListener(3))
                     builder.create().show()
                 }

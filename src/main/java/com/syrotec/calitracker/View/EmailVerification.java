@@ -27,9 +27,9 @@ public class EmailVerification extends CompatActivity {
       this.setContentView(R.layout.activity_email_verification);
       // requireNonNull makes a missing action bar fail here rather than at hide().
       Objects.requireNonNull(this.getCompatActionBar()).hide();
-      this.verifyButton = (Button)this.findViewById(R.id.verify_button);
-      this.progressBar = (ProgressBar)this.findViewById(R.id.verification_progress);
-      this.statusText = (TextView)this.findViewById(R.id.verification_status);
+      this.verifyButton = this.findViewById(R.id.verify_button);
+      this.progressBar = this.findViewById(R.id.verification_progress);
+      this.statusText = this.findViewById(R.id.verification_status);
       this.auth = FirebaseAuth.getInstance();
       // The user is read once at creation and handed to the click listener. It is null when nobody
       // is signed in.

@@ -40,8 +40,8 @@ public final class FullscreenYouTubeActivity extends CompatActivity {
       // it is registered here.
       dispatcher.addCallback(callback);
       MobileAds.initialize(this, new AdInitListener(this));
-      YouTubePlayerView playerView = (YouTubePlayerView)this.findViewById(R.id.youtube_player);
-      FrameLayout fullscreenContainer = (FrameLayout)this.findViewById(R.id.fullscreen_container);
+      YouTubePlayerView playerView = this.findViewById(R.id.youtube_player);
+      FrameLayout fullscreenContainer = this.findViewById(R.id.fullscreen_container);
       IFramePlayerOptions.Builder optionsBuilder = new IFramePlayerOptions.Builder();
       optionsBuilder.controls(1);
       optionsBuilder.fullscreen(1);

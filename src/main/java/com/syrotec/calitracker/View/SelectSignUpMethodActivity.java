@@ -103,12 +103,12 @@ public final class SelectSignUpMethodActivity extends CompatActivity {
       this.setContentView(R.layout.activity_select_sign_up_method);
       Objects.requireNonNull(this.getCompatActionBar()).hide();
       this.analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-      this.titleText = (TextView)this.findViewById(R.id.sign_up_title);
-      this.progressBar = (ProgressBar)this.findViewById(R.id.sign_up_progress);
-      this.googleSignInButton = (SignInButton)this.findViewById(R.id.google_sign_up_button);
-      this.emailSignUpButton = (Button)this.findViewById(R.id.email_sign_up_button);
-      this.formContainer = (LinearLayout)this.findViewById(R.id.sign_up_form);
-      this.backButton = (ImageView)this.findViewById(R.id.sign_up_back);
+      this.titleText = this.findViewById(R.id.sign_up_title);
+      this.progressBar = this.findViewById(R.id.sign_up_progress);
+      this.googleSignInButton = this.findViewById(R.id.google_sign_up_button);
+      this.emailSignUpButton = this.findViewById(R.id.email_sign_up_button);
+      this.formContainer = this.findViewById(R.id.sign_up_form);
+      this.backButton = this.findViewById(R.id.sign_up_back);
       // An ID token is requested because onActivityResult builds the Firebase credential from it.
       GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)).requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com").requestEmail().build();
       GoogleSignInClient client = GoogleSignIn.getClient(this, options);
