@@ -22,6 +22,7 @@ import app.viewmodel.HomeViewModel;
 import app.consent.ConsentParamsBuilder;
 import app.consentparams.ConsentParams;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -75,7 +76,7 @@ public class HomeActivity extends CompatActivity {
       // Any touch while a view has focus hides the soft keyboard before the event is dispatched as
       // usual.
       if (this.getCurrentFocus() != null) {
-         ((InputMethodManager)this.getSystemService("input_method")).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+         ((InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
       }
 
       return super.dispatchTouchEvent(event);
@@ -123,7 +124,7 @@ public class HomeActivity extends CompatActivity {
       this.auth = FirebaseAuth.getInstance();
       this.appUpdateListener = new AppUpdateHelper(this);
       this.bottomNav = this.findViewById(R.id.bottom_nav);
-      this.viewModel = (HomeViewModel)(new ViewModelProvider(this)).get(HomeViewModel.class);
+      this.viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.replace(R.id.fragment_container, this.homeFragment, null);

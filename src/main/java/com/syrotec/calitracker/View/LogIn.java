@@ -1,5 +1,6 @@
 package com.syrotec.calitracker.View;
 
+import android.content.Context;
 import android.view.View;
 import com.syrotec.calitracker.R;
 import app.ui.ClickHandler;
@@ -67,7 +68,7 @@ public class LogIn extends CompatActivity {
 	public final boolean dispatchTouchEvent(MotionEvent event) {
 		// Any touch while a view has focus hides the soft keyboard before normal dispatch.
 		if (this.getCurrentFocus() != null) {
-			((InputMethodManager)this.getSystemService("input_method")).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
+			((InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
 		}
 
 		return super.dispatchTouchEvent(event);

@@ -81,7 +81,7 @@ public class LoginScreen extends CompatActivity {
 			Context appContext = this.getApplicationContext();
 			indicator.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.indicator_inactive));
 			// -2 is WRAP_CONTENT. The margins of 8 are in pixels, not dp.
-			ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(8, 0, 8, 0);
 			this.indicatorLayout.addView(indicators[i], params);
 		}
