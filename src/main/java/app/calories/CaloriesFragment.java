@@ -50,8 +50,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  * read again on every resume.
  */
 public final class CaloriesFragment extends Fragment {
-  public static final int defaultValue = 0;
-
   public ScreenViews binding;
 
   public float density;

@@ -21,8 +21,6 @@ import androidx.fragment.app.Fragment;
  *  @noinspection ALL
  */
 public final class TabsFragment2 extends Fragment {
-   public static final int DEFAULT_TAB = 0;
-
    public ViewPager2 viewPager;
 
    public TabLayout tabLayout;

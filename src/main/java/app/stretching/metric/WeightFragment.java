@@ -54,7 +54,6 @@ import java.util.Locale;
  * under users/<uid>.
  */
 public final class WeightFragment extends Fragment {
-    public static final int defaultCode;
     public FragmentWeightBinding binding;
     public WeightAdapter adapter;
     public float density;
@@ -62,10 +61,6 @@ public final class WeightFragment extends Fragment {
     public final ArrayList<MetricEntry> weights = new ArrayList<>();
 
     public String userId;
-
-    static {
-        defaultCode = 0;
-    }
 
     /**
      * Reverses formatDate, so the patterns and locale check here must match it. Returns 0 if

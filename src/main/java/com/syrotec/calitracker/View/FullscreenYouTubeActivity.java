@@ -26,7 +26,6 @@ import java.util.Objects;
 public final class FullscreenYouTubeActivity extends CompatActivity {
    public YouTubePlayer youTubePlayer;
    public boolean isFullscreen;
-   public static final int INITIAL_FLAG = 0;
    public final FullscreenBackCallback backPressedCallback;
 
    @Override

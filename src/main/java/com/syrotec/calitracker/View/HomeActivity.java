@@ -65,7 +65,6 @@ public class HomeActivity extends CompatActivity {
    public FirebaseAnalytics analytics;
    public zzj consentInfo;
    public final FirebaseFirestore firestore;
-   public static final int defaultCode = 0;
    public final TabsFragment2 progressFragment;
    public final SettingsFragment settingsFragment;
    public final ResendCodeFragment timerFragment;

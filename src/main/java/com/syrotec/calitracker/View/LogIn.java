@@ -62,7 +62,6 @@ public class LogIn extends CompatActivity {
 	public SignInButton googleSignInButton;
 	public LinearLayout formContainer;
 	public TextView linkText;
-	public static final int defaultCode = 0;
 
 	@Override
 	public final boolean dispatchTouchEvent(MotionEvent event) {

@@ -35,7 +35,6 @@ public class LoginScreen extends CompatActivity {
 	public ViewPager2 viewPager;
 	public LinearLayout indicatorLayout;
 	public SlidePagerAdapter pagerAdapter;
-	public static final int initState = 0;
 
 	@Override
 	public final void onBackPressed() {

@@ -12,7 +12,6 @@ import app.support.CompatActivity;
 import java.util.Objects;
 
 public class MainActivity extends CompatActivity {
-   public static final int initState = 0;
    public final MainAuthStateListener authStateListener;
 
    @Override

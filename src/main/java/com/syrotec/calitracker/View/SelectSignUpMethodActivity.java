@@ -47,7 +47,6 @@ public final class SelectSignUpMethodActivity extends CompatActivity {
    public final int requestCode;
    public FirebaseAnalytics analytics;
    public final FirebaseFirestore firestore;
-   public static final int initState = 0;
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
